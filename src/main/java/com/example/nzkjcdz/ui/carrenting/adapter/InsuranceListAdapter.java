@@ -1,0 +1,83 @@
+package com.example.nzkjcdz.ui.carrenting.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.ui.carrenting.bean.CarInsureInfo;
+import com.example.nzkjcdz.ui.carrenting.bean.CarInsureLists;
+
+import java.util.List;
+
+/**
+ * @description :保险列表
+ */
+
+public class InsuranceListAdapter extends BGARecyclerViewAdapter<CarInsureLists.DataList> {
+
+
+    /**
+     * Every item is inflated from defaultItemLayoutId, which must contain the four layout rows and
+     * their name and detail views.
+     */
+    public InsuranceListAdapter(RecyclerView recyclerView, int defaultItemLayoutId) {
+        super(recyclerView, defaultItemLayoutId);
+    }
+
+    /**
+     * Binds up to four sub-insurance rows, layout_one to layout_four, from carInsureInfo entries 0
+     * to 3.
+     */
+    @Override
+    protected void fillData(BGAViewHolderHelper helper, int position, CarInsureLists.DataList model) {
+        helper.setText(R.id.insuranceName, model.insuranceName);
+
+        // A null list, or access past its end, is caught below; rows after the failing one keep
+        // whatever the recycled view last showed.
+        try {
+            // An empty list skips all four rows, leaving their visibility as the recycled item
+            // view already had it.
+            if (model.carInsureInfo.size() > 0) {
+                List<CarInsureInfo> carInsureInfo = model.carInsureInfo;
+                if (carInsureInfo.get(0).toString().length() > 0) {
+                    helper.setVisibility(R.id.layout_one, View.VISIBLE);
+                    helper.setText(R.id.son_insuranceName1, carInsureInfo.get(0).name);
+                    helper.setText(R.id.son_detail_1, carInsureInfo.get(0).detail);
+                } else {
+                    helper.setVisibility(R.id.layout_one, View.GONE);
+                }
+
+                if (carInsureInfo.get(1).toString().length() > 0) {
+                    helper.setVisibility(R.id.layout_two, View.VISIBLE);
+                    helper.setText(R.id.son_insuranceName2, carInsureInfo.get(1).name);
+                    helper.setText(R.id.son_detail_2, carInsureInfo.get(1).detail);
+                } else {
+                    helper.setVisibility(R.id.layout_two, View.GONE);
+                }
+
+                if (carInsureInfo.get(2).toString().length() > 0) {
+                    helper.setVisibility(R.id.layout_three, View.VISIBLE);
+                    helper.setText(R.id.son_insuranceName3, carInsureInfo.get(2).name);
+                    helper.setText(R.id.son_detail_3, carInsureInfo.get(2).detail);
+                } else {
+                    helper.setVisibility(R.id.layout_three, View.GONE);
+                }
+
+                if (carInsureInfo.get(3).toString().length() > 0) {
+                    helper.setVisibility(R.id.layout_four, View.VISIBLE);
+                    helper.setText(R.id.son_insuranceName4, carInsureInfo.get(3).name);
+                    helper.setText(R.id.son_detail_4, carInsureInfo.get(3).detail);
+                } else {
+                    helper.setVisibility(R.id.layout_four, View.GONE);
+                }
+
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
