@@ -1,9 +1,13 @@
 package com.example.nzkjcdz.http.httpsocket;
 
+import android.text.TextUtils;
+
+import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.http.okhttp.HttpUtils;
 import com.example.nzkjcdz.http.okhttp.PostHttp;
 import com.example.nzkjcdz.ui.money.pay.ali.Base64;
 import com.example.nzkjcdz.utils.LogUtils;
+import com.example.nzkjcdz.utils.SPUtils;
 import com.example.nzkjcdz.utils.ThreadPoolUtils;
 import com.example.nzkjcdz.utils.Utils;
 
@@ -11,14 +15,35 @@ import java.util.Map;
 
 public class HttpSocket {
     private String interfaceName;
-    private String URL = "203.0.113.10";
-    private int PORT = 8092;
+    private String URL = getHost();
+    private int PORT = getServerPort();
     private String userID;
     private Map<String, String> bodyMap;
     private Map<String, String> headMap;
     protected SocketPostCallback postCallback;
     //content的json
     private String contentJson;
+
+    /**
+     * 服务器设置(SetIP保存的IP),没有设置时为默认服务器;图片、网页等地址也用它
+     */
+    public static String getHost() {
+        String ip = SPUtils.getSharedStringData(App.getInstance(), "ip");
+        return TextUtils.isEmpty(ip) ? "203.0.113.10" : ip;
+    }
+
+    public static int getServerPort() {
+        try {
+            return Integer.parseInt(SPUtils.getSharedStringData(App.getInstance(), "port"));
+        } catch (NumberFormatException e) {
+            return 8092;
+        }
+    }
+
+    public static String getSellerNo() {
+        String sellerNo = SPUtils.getSharedStringData(App.getInstance(), "sellerNo");
+        return TextUtils.isEmpty(sellerNo) ? "EVFULL" : sellerNo;
+    }
 
     public String getContentJson() {
         return contentJson;
@@ -27,9 +52,9 @@ public class HttpSocket {
     public HttpSocket setContentJson(String contentJson) {
         String json;
         if(contentJson.equals("")){
-            json = "{\"sellerNo\":\"EVFULL\"}";
+            json = "{\"sellerNo\":\""+getSellerNo()+"\"}";
         }else{
-            json = "{\"sellerNo\":\"EVFULL\","+contentJson.substring(1);
+            json = "{\"sellerNo\":\""+getSellerNo()+"\","+contentJson.substring(1);
         }
         Utils.out("编码前的json", json);
         byte[] bytes = json.getBytes();

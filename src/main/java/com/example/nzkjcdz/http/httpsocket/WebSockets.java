@@ -21,7 +21,7 @@ import okio.ByteString;
 
 public class WebSockets {
     private  WebSocketCallback webSocketCallback;
-    private static String WEBSOCKETPATH ="ws://203.0.113.10/AppServer.wsk?token="
+    private static String WEBSOCKETPATH ="ws://" + HttpSocket.getHost() + "/AppServer.wsk?token="
             +  App.getInstance().getToken();
     private static WebSocket webSocket;
     private OkHttpClient client;
@@ -55,8 +55,8 @@ public class WebSockets {
                 .writeTimeout(5,TimeUnit.SECONDS)
                 .build() ;
 
-        Request request = new Request.Builder().url("ws://203.0.113.10/AppServer.wsk?token="+  App.getInstance().getToken()).build() ;
-        Utils.out("webSocket地址","ws://203.0.113.10/AppServer.wsk");
+        Request request = new Request.Builder().url("ws://" + HttpSocket.getHost() + "/AppServer.wsk?token="+  App.getInstance().getToken()).build() ;
+        Utils.out("webSocket地址","ws://" + HttpSocket.getHost() + "/AppServer.wsk");
         webSocket = client.newWebSocket(request, new WebSocketListener() {
 
             @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.advisory.bean.JsonAdvisonry;
 import com.example.nzkjcdz.utils.ImageLoadUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -71,7 +72,7 @@ public class AdvisoryAdapter extends BaseAdapter {
         // becomes the 4-character "null" and throws here.
         String new_tiem = ("" + _dataListBeanList.get(position).getPublishTime()).substring(0, 10);
         viewHolder.tv_time.setText("" + new_tiem);
-        ImageLoader.getInstance().displayImage("http://203.0.113.10" + _dataListBeanList.get(position).getImageUrl(), viewHolder.iv_advisory, ImageLoadUtils.getSlNormalOptions());
+        ImageLoader.getInstance().displayImage("http://" + HttpSocket.getHost() + _dataListBeanList.get(position).getImageUrl(), viewHolder.iv_advisory, ImageLoadUtils.getSlNormalOptions());
 
         // getTypeEnum must be non-null. An unmatched value sets nothing, so a recycled row keeps
         // the label and background it showed before.

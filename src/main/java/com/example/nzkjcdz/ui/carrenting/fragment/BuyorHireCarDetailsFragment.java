@@ -124,7 +124,7 @@ public class BuyorHireCarDetailsFragment extends BaseFragment {
                                 if (carouselConfigList.getTypeEnum().equals("MaiZhuChe")) {
                                     // getImageUrl() is appended straight to this fixed base, so it
                                     // must begin with the path.
-                                    ImageUrl = "http://203.0.113.10:18080" + carouselConfigList.getImageUrl();
+                                    ImageUrl = "http://" + HttpSocket.getHost() + ":18080" + carouselConfigList.getImageUrl();
                                     // buyhire_car shows until Glide has loaded the remote image.
                                     Glide.with(getContext()).load(ImageUrl).placeholder(R.mipmap.buyhire_car).into(iv_title);
                                     Message message = new Message();

@@ -117,7 +117,7 @@ public class InsuranceDetailsFragment extends BaseFragment {
                                 if (carouseConfigListbean.getTypeEnum().equals("GouMaiCheXian")) {
                                     // The server returns a path, which is appended to a fixed
                                     // host.
-                                    ImageUrl = "http://203.0.113.10:18080" + carouseConfigListbean.getImageUrl();
+                                    ImageUrl = "http://" + HttpSocket.getHost() + ":18080" + carouseConfigListbean.getImageUrl();
                                     Glide.with(getContext()).load(ImageUrl).placeholder(R.mipmap.buyinsurance).into(iv_title);
                                 }
                             }

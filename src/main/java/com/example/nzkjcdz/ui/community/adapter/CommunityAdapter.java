@@ -9,6 +9,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.ui.community.bean.CommunityInfo;
 import com.example.nzkjcdz.utils.ImageLoadUtils;
@@ -69,13 +70,13 @@ public class CommunityAdapter extends BGARecyclerViewAdapter<CommunityInfo.Topic
         ImageView iv_head = helper.getView(R.id.iv_head);
         // icon is a path appended to the fixed host, and a null icon becomes the text "null" in
         // the URL.
-        String iamgeUrl = "http://203.0.113.10" + model.icon;
+        String iamgeUrl = "http://" + HttpSocket.getHost() + model.icon;
         ImageLoader.getInstance().displayImage(iamgeUrl, iv_head, ImageLoadUtils.getRoundnessOptions());
 
         ArrayList<String> photos = model.photos;
         // Only the first photo is shown, and with no photos the image view is hidden.
         if (photos != null && photos.size() > 0) {
-            iamgeUrl = "http://203.0.113.10" + photos.get(0);
+            iamgeUrl = "http://" + HttpSocket.getHost() + photos.get(0);
             ImageLoader.getInstance().displayImage(iamgeUrl, iv_imageView, ImageLoadUtils.getNormalOptions(R.mipmap.service_imag));
             iv_imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             iv_imageView.setVisibility(View.VISIBLE);

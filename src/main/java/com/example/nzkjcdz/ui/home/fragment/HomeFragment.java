@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment {
                                 if (failReason == 0) {
                                     Gson gson = new Gson();
                                     PersonInfo personInfo = gson.fromJson(json, PersonInfo.class);
-                                    personInfo.icon = "http://203.0.113.10" + personInfo.icon;
+                                    personInfo.icon = "http://" + HttpSocket.getHost() + personInfo.icon;
                                     App.getInstance().setPersonInfo(personInfo);
                                 }
                             } catch (Exception e) {
@@ -424,7 +424,7 @@ public class HomeFragment extends BaseFragment {
                                 if (failReason == 0) {
                                     Gson gson = new Gson();
                                     mLoginInfo = gson.fromJson(json, LoginInfo.class);
-                                    mLoginInfo.photoPath = "http://203.0.113.10" + mLoginInfo.photoPath;
+                                    mLoginInfo.photoPath = "http://" + HttpSocket.getHost() + mLoginInfo.photoPath;
                                     saveUserData(account, passWord);
                                     EventBus.getDefault().post(new LoginEvent(true));
 

@@ -371,7 +371,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                         } else {
                             for (JsonShowBanner.DataListBean item : databaea.getDataList()) {
                                 if (item.getTypeEnum().equals("TanChuangGuangGao")) {
-                                    String Url = "http://203.0.113.10" + item.getImageUrl();
+                                    String Url = "http://" + HttpSocket.getHost() + item.getImageUrl();
                                     showlist.add(Url);
                                     string = item.getTypeEnum();
                                 }
@@ -497,7 +497,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                             /*广告顶部轮播图*/
                             if (broadcastInfo.dynamicsactivityGuangGao != null && broadcastInfo.dynamicsactivityGuangGao.size() > 0) {
                                 for (BroadcastInfo.DynamicsActivity info : broadcastInfo.dynamicsactivityGuangGao) {
-                                    String imagePath = "http://203.0.113.10" + info.photopath;
+                                    String imagePath = "http://" + HttpSocket.getHost() + info.photopath;
                                     // photopath is rewritten in place. From here on the object
                                     // holds the full URL, which is what the image viewer receives
                                     // on click.
@@ -510,7 +510,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                             dynamicsactivityHenghu.clear();
                             if (broadcastInfo.dynamicsactivityHenghu != null && broadcastInfo.dynamicsactivityHenghu.size() > 0) {
                                 for (BroadcastInfo.DynamicsActivity info : broadcastInfo.dynamicsactivityHenghu) {
-                                    info.photopath = "http://203.0.113.10" + info.photopath;
+                                    info.photopath = "http://" + HttpSocket.getHost() + info.photopath;
                                     listHenghu.add(info.photopath);
                                     dynamicsactivityHenghu.add(info);
                                 }
@@ -519,7 +519,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                             dynamicsactivityNewS.clear();
                             if (broadcastInfo.dynamicsactivityNewS != null && broadcastInfo.dynamicsactivityNewS.size() > 0) {
                                 for (BroadcastInfo.DynamicsActivity info : broadcastInfo.dynamicsactivityNewS) {
-                                    info.photopath = "http://203.0.113.10" + info.photopath;
+                                    info.photopath = "http://" + HttpSocket.getHost() + info.photopath;
                                     dynamicsactivityNewS.add(info);
                                     // The adapter was built on dynamicsactivityNewS itself, so it
                                     // only needs a change notification. That notification is

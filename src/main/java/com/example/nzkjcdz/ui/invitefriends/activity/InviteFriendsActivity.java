@@ -129,7 +129,7 @@ public class InviteFriendsActivity extends BaseActivity {
                                             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                                             @Override
                                             public void run() {
-                                                webView.loadUrl("http://203.0.113.38" + ActivityUrl);
+                                                webView.loadUrl("http://" + HttpSocket.getHost() + ActivityUrl);
                                             }
                                         }
 

@@ -102,7 +102,7 @@ public class CooperateFragment extends BaseFragment {
                                 if (configListBean.getTypeEnum().equals("HeZuoZiXun")) {
 
 
-                                    ImageUrl = "http://203.0.113.38:18080" + configListBean.getImageUrl();
+                                    ImageUrl = "http://" + HttpSocket.getHost() + ":18080" + configListBean.getImageUrl();
 
                                     Glide.with(getContext()).load(ImageUrl).placeholder(R.mipmap.cooperate).into(iv_title);
                                 }

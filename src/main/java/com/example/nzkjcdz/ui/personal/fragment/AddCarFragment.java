@@ -277,7 +277,7 @@ public class AddCarFragment extends BaseFragment {
 
         et_car_type.setText(carEvent.brandName + "-" + carEvent.carTypeName);
         // The car picture is chosen by carTypeId.
-        String car_icon_url = "http://203.0.113.10/PicturesAndFiles/car/cartype/" + carTypeId + ".jpg";
+        String car_icon_url = "http://" + HttpSocket.getHost() + "/PicturesAndFiles/car/cartype/" + carTypeId + ".jpg";
 
         ImageLoader.getInstance().displayImage(car_icon_url, iv_car, ImageLoadUtils.getNormalOptions(R.mipmap.success_car));
 

@@ -1,0 +1,22 @@
+package com.example.nzkjcdz.utils;
+
+import java.security.MessageDigest;
+
+public class Md5Security {
+
+    /**
+     * @return 32位小写十六进制MD5
+     */
+    public static String getMD5(String str) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
