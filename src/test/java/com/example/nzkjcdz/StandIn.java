@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.utils.SPUtils;
@@ -47,6 +49,18 @@ public final class StandIn {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Pulls a SmartRefreshLayout down from its top, as a user refreshing a list. */
+    public static void pullDown(View refreshLayout) {
+        int[] ys = {10, 30, 300, 700, 700};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 10L, actions[i], 50, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
