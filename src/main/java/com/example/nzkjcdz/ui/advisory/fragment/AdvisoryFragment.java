@@ -26,6 +26,10 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +63,7 @@ public class AdvisoryFragment extends BaseFragment {
     @Override
     protected void initData() {
         titleBar.setTitle("资讯列表");
+        EventBus.getDefault().register(this);
 //        新建或者更新adapter
         if (advisoryAdapter == null) {
             advisoryAdapter = new AdvisoryAdapter(getContext(), dataListBeanList);
@@ -172,7 +177,14 @@ public class AdvisoryFragment extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     //登录成功后重新获取资讯列表
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // Only a successful login reloads the list; a logout event leaves it as it is.
         if (event.isLogin()) {

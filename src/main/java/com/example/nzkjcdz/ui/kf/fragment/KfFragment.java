@@ -54,7 +54,7 @@ public class KfFragment extends BaseFragment implements EasyPermissions.Permissi
         KFQQ = tv_qq.getText().toString().trim();
         // replaceAll treats the prefix as a regex, but it has no metacharacters, so it is removed
         // literally. If the label wording differs, the whole label stays in KFQQ.
-        KFQQ = KFQQ.replaceAll("客服服QQ：","");
+        KFQQ = KFQQ.replaceAll("客服QQ：","");
 
     }
 

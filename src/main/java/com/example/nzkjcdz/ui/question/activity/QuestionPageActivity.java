@@ -1,0 +1,41 @@
+package com.example.nzkjcdz.ui.question.activity;
+
+import android.view.View;
+
+import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.base.activity.BaseActivity;
+import com.example.nzkjcdz.view.TitleBarLayout;
+
+/**
+ * 问答页:标题栏显示问题,返回关闭
+ */
+public abstract class QuestionPageActivity extends BaseActivity {
+    private TitleBarLayout titleBar;
+
+    protected abstract String getQuestion();
+
+    @Override
+    protected View getTitleBar() {
+        return titleBar;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_question_page;
+    }
+
+    @Override
+    protected void initData() {
+        titleBar = (TitleBarLayout) findViewById(R.id.titleBar);
+        titleBar.setTitle(getQuestion());
+        titleBar.setBackVisibility(View.VISIBLE);
+        titleBar.setBackOnClick(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.iv_back) {
+            finishActivity();
+        }
+    }
+}
