@@ -142,10 +142,10 @@ public class MembershipRulesFragment extends BaseFragment implements PagingScrol
                                         // Values here come from the user's own tier, not from the
                                         // list.
                                         tv_membertype.setText(""+jsonMembershiprules.getMemberRuleInfo().getPackageName());
-                                        // Min and max are set before the progress value, so the
+                                        // Max, then min, are set before the progress value, so the
                                         // value is placed within the tier's range.
-                                        progressBar.setMin(jsonMembershiprules.getMemberRuleInfo().getMinmum());
                                         progressBar.setMax(jsonMembershiprules.getMemberRuleInfo().getMaximum());
+                                        progressBar.setMin(jsonMembershiprules.getMemberRuleInfo().getMinmum());
                                         progressBar.setProgress(jsonMembershiprules.getMemberRuleInfo().getIntegral());
                                         progressBar.setIndeterminate(false);
                                         System.out.print("最小值："+jsonMembershiprules.getMemberRuleInfo().getMinmum()+"最大值:"+jsonMembershiprules.getMemberRuleInfo().getMaximum()+"当前积分:"+jsonMembershiprules.getMemberRuleInfo().getIntegral());

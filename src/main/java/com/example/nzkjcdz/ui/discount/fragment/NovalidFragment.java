@@ -118,7 +118,7 @@ public class NovalidFragment extends Fragment {
                            if (erroCode == 0){
                                // An empty result shows the "no invalid coupons" text and hides the
                                // list. The list contents are not cleared in this branch.
-                               if (jsonCoupon.getCouponList().getCouponData().size() == 0) {
+                               if (jsonCoupon.getCouponList().getCouponData() == null || jsonCoupon.getCouponList().getCouponData().size() == 0) {
                                   loading.setVisibility(View.VISIBLE);
                                   loading.setText("暂无无效券!");
                                   stlist.setVisibility(View.GONE);

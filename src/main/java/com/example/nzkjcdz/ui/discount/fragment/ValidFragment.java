@@ -23,6 +23,7 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.tools.xlistview.XListView;
+import com.example.nzkjcdz.ui.discount.adapter.CouponDetailsAdapter;
 import com.example.nzkjcdz.ui.discount.adapter.discountAdapter;
 import com.example.nzkjcdz.ui.discount.bean.JsonCoupon;
 import com.example.nzkjcdz.utils.LoadUtils;
@@ -34,6 +35,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -91,7 +93,7 @@ public class ValidFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
               name =  couponDataBeanList.get(position).getAvailableSiteName();
-                CouponDetailsShow();
+                CouponDetailsShow(couponDataBeanList.get(position));
             }
         });
     }
@@ -100,7 +102,7 @@ public class ValidFragment extends Fragment {
      * Dims the activity window to alpha 0.4 while the popup is open. onDismiss restores it to 1,
      * so every way of closing must go through dismiss(); otherwise the screen stays dimmed.
      */
-    private void CouponDetailsShow() {
+    private void CouponDetailsShow(JsonCoupon.CouponListBean.CouponDataBean coupon) {
         View contentView = ((LayoutInflater) (getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))).
                 inflate(R.layout.dialog_coupon_details, null);
         // The content view needs focus to receive the back key in its key listener. Outside
@@ -142,6 +144,7 @@ public class ValidFragment extends Fragment {
         });
 
         GridView view1 = (GridView) contentView.findViewById(R.id.gv_coupon_details);
+        view1.setAdapter(new CouponDetailsAdapter(getContext(), Collections.singletonList(coupon)));
         ImageView iv_closs = (ImageView) contentView.findViewById(R.id.iv_closs);
         TextView tv_name = contentView.findViewById(R.id.tv_name);
         View rootview = LayoutInflater.from(getContext()).inflate(R.layout.fragment_discount,null);
@@ -193,7 +196,7 @@ public class ValidFragment extends Fragment {
                            if (erroCode == 0){
                                // An empty result shows the "no valid coupons" text. The previous
                                // items stay in the list, hidden.
-                               if (jsonCoupon.getCouponList().getCouponData().size() == 0) {
+                               if (jsonCoupon.getCouponList().getCouponData() == null || jsonCoupon.getCouponList().getCouponData().size() == 0) {
                                   loading.setVisibility(View.VISIBLE);
                                   loading.setText("暂无有效券!");
                                   stlist.setVisibility(View.GONE);

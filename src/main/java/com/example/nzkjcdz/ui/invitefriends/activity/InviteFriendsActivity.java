@@ -191,11 +191,46 @@ public class InviteFriendsActivity extends BaseActivity {
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    if (value != null && !value.equals("")&&!value.equals("null")) {
+                                                    if (value != null && !value.equals("")&& !value.equals("\"\"") &&!value.equals("null")) {
                                                         shareurl = value;
                                                         String substring = shareurl.substring(1);
                                                         substring = substring.substring(0, substring.length() - 1);
                                                         new_ShareUrl = substring;
+                                                        regToWx();
+                                                        Thread thread = new Thread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                try {
+                                                                    Thread.sleep(1000);
+                                                                    BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
+
+
+                                                                    WXWebpageObject webpage = new WXWebpageObject();
+
+                                                                    webpage.webpageUrl = new_ShareUrl;
+                                                                    WXMediaMessage msg = new WXMediaMessage(webpage);
+                                                                    //分享标题
+                                                                    msg.title = "星云能源邀请你充电了 ";
+                                                                    //分享正文内容
+                                                                    msg.description = "星云能源充电现在开始";
+
+                                                                    SendMessageToWX.Req req = new SendMessageToWX.Req();
+                                                                    req.transaction = buildTransaction("webpage");
+                                                                    req.message = msg;
+                                                                    req.scene = SendMessageToWX.Req.WXSceneSession;
+
+
+                                                                    api.sendReq(req);
+
+
+                                                                } catch (InterruptedException e) {
+                                                                    e.printStackTrace();
+                                                                }
+
+
+                                                            }
+                                                        });
+                                                        thread.start();
 
                                                     } else {
                                                         showShortToast("分享失败,Url为空!");
@@ -212,41 +247,6 @@ public class InviteFriendsActivity extends BaseActivity {
                         }
                     }
             );
-            regToWx();
-            Thread thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        Thread.sleep(1000);
-                        BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
-
-
-                        WXWebpageObject webpage = new WXWebpageObject();
-
-                        webpage.webpageUrl = new_ShareUrl;
-                        WXMediaMessage msg = new WXMediaMessage(webpage);
-                        //分享标题
-                        msg.title = "星云能源邀请你充电了 ";
-                        //分享正文内容
-                        msg.description = "星云能源充电现在开始";
-
-                        SendMessageToWX.Req req = new SendMessageToWX.Req();
-                        req.transaction = buildTransaction("webpage");
-                        req.message = msg;
-                        req.scene = SendMessageToWX.Req.WXSceneSession;
-
-
-                        api.sendReq(req);
-
-
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-
-
-                }
-            });
-            thread.start();
 
 
         }
@@ -270,11 +270,41 @@ public class InviteFriendsActivity extends BaseActivity {
                                             new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    if (value != null && !value.equals("")&& !value.equals("null")) {
+                                                    if (value != null && !value.equals("")&& !value.equals("\"\"") && !value.equals("null")) {
                                                         shareurl = value;
                                                         String substring = shareurl.substring(1);
                                                         substring = substring.substring(0, substring.length() - 1);
                                                         new_ShareUrl = substring;
+                                                        regToWx();
+                                                        Thread thread = new Thread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                try {
+                                                                    Thread.sleep(1000);
+                                                                    BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
+
+
+                                                                    WXWebpageObject webpage = new WXWebpageObject();
+                                                                    webpage.webpageUrl = new_ShareUrl;
+                                                                    WXMediaMessage msg = new WXMediaMessage(webpage);
+                                                                    msg.title = "星云能源邀请你充电了 ";
+                                                                    msg.description = "星云能源充电现在开始";
+
+                                                                    SendMessageToWX.Req req = new SendMessageToWX.Req();
+                                                                    req.transaction = buildTransaction("webpage");
+                                                                    req.message = msg;
+                                                                    req.scene = SendMessageToWX.Req.WXSceneTimeline;       //表示分享到朋友圈
+                                                                    api.sendReq(req);
+
+
+                                                                } catch (InterruptedException e) {
+                                                                    e.printStackTrace();
+                                                                }
+
+
+                                                            }
+                                                        });
+                                                        thread.start();
 
 
                                                     } else {
@@ -292,36 +322,6 @@ public class InviteFriendsActivity extends BaseActivity {
                         }
                     }
             );
-            regToWx();
-            Thread thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        Thread.sleep(1000);
-                        BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
-
-
-                        WXWebpageObject webpage = new WXWebpageObject();
-                        webpage.webpageUrl = new_ShareUrl;
-                        WXMediaMessage msg = new WXMediaMessage(webpage);
-                        msg.title = "星云能源邀请你充电了 ";
-                        msg.description = "星云能源充电现在开始";
-
-                        SendMessageToWX.Req req = new SendMessageToWX.Req();
-                        req.transaction = buildTransaction("webpage");
-                        req.message = msg;
-                        req.scene = SendMessageToWX.Req.WXSceneTimeline;       //表示分享到朋友圈
-                        api.sendReq(req);
-
-
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-
-
-                }
-            });
-            thread.start();
 
         }
 
