@@ -206,7 +206,7 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo
                     tv_time_pm.setVisibility(View.GONE);
                 } else if (amCloseTime.equals(pmOpenTime)) {
                     if (amOpenTime.equals(pmCloseTime)) {
-                        tv_time_am.setText("全天不开放");
+                        tv_time_am.setText("全天开放");
                         tv_time_am.setVisibility(View.VISIBLE);
                         tv_time_pm.setVisibility(View.GONE);
                     } else {

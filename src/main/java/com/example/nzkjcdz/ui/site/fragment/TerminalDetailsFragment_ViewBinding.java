@@ -45,6 +45,8 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
 
   private View view2131690104;
 
+  private View viewBtBespeak;
+
   /**
    * Every lookup here is required: a missing id or a view of the wrong class throws at bind time,
    * and the quoted field text appears in the error.
@@ -149,6 +151,14 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.bt_bespeak, "method 'onClick'");
+    viewBtBespeak = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   /**
@@ -218,5 +228,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
     view2131690089 = null;
     view2131690104.setOnClickListener(null);
     view2131690104 = null;
+    viewBtBespeak.setOnClickListener(null);
+    viewBtBespeak = null;
   }
 }

@@ -1,0 +1,7 @@
+package com.example.nzkjcdz.ui.bespeakmvp.view;
+
+/**
+ * MVP的界面
+ */
+public interface IView {
+}
