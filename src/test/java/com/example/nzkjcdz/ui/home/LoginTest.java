@@ -112,7 +112,7 @@ public class LoginTest {
 
         ((EditText) activity.findViewById(R.id.et_find_code)).setText("1234");
         activity.findViewById(R.id.btn_find_commit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_vu_des) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("重置后的密码为手机号后6位,建议登录后在个人中心修改", ((TextView) prompt.findViewById(R.id.tv_vu_des)).getText().toString());
         assertTrue(request(server, "resetPassword").contains("\"idCode\":\"1234\""));
