@@ -49,12 +49,15 @@ public class CommunityAdapter extends BGARecyclerViewAdapter<CommunityInfo.Topic
 
         ArrayList<CommunityInfo.TopicList.Replys> replys = model.replys;
         // Replies are shown only when the list is non-null, and each bind builds a fresh
-        // sub-adapter.
+        // sub-adapter; with no list the row's replies are cleared, so a recycled row never
+        // keeps the previous item's replies.
         if (replys != null) {
             CommunitySubAdapter mCommunitySubAdapter = new CommunitySubAdapter(App.getInstance(), R.layout.item_sub_comment);
             listView.setAdapter(mCommunitySubAdapter);
             mCommunitySubAdapter.setData(replys);
 
+        } else {
+            listView.setAdapter(null);
         }
 
         ImageView iv_likeSum = helper.getView(R.id.iv_likeSum);
