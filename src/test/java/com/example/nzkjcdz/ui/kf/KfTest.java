@@ -38,8 +38,10 @@ public class KfTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_vu_des)).getText().toString();
+    /** The text of the latest message dialog; "" while the latest is the wait dialog. */
+    private static String dialogText(int id) {
+        TextView text = ShadowDialog.getLatestDialog().findViewById(id);
+        return text == null ? "" : text.getText().toString();
     }
 
     @Test
@@ -53,7 +55,7 @@ public class KfTest {
         assertEquals("授予权限成功", ShadowToast.getTextOfLatestToast());
 
         click(activity, R.id.btn_kf_call);
-        assertEquals("你即将要呼叫客服号码：02100000000，请确认是否立即呼叫。", dialogText());
+        assertEquals("你即将要呼叫客服号码：02100000000，请确认是否立即呼叫。", dialogText(R.id.tv_vu_des));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -61,7 +63,7 @@ public class KfTest {
 
         assertEquals("客服QQ：100000000", ((TextView) activity.findViewById(R.id.tv_qq)).getText().toString());
         click(activity, R.id.btn_kf_qq);
-        assertEquals("是否联系客服QQ: 100000000", dialogText());
+        assertEquals("是否联系客服QQ: 100000000", dialogText(R.id.tv_vu_des));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=100000000", shadowOf(activity).getNextStartedActivity().getDataString());
     }
@@ -86,8 +88,7 @@ public class KfTest {
         assertTrue(request(server, "queryDynamicsActivity").contains("\"address\":\"中国\""));
 
         form(activity, "建设十个充电站的合作项目", "李四", "13800000000", "上海");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && "提交成功".equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_vu_title)).getText().toString()));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && "提交成功".equals(dialogText(R.id.tv_vu_title)));
         assertTrue(request(server, "cooperationBusiness").endsWith("\"cooperationContent\":\"建设十个充电站的合作项目\","
                 + "\"contactName\":\"李四\",\"telephone\":\"13800000000\",\"cityLocation\":\"上海\"}"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
@@ -110,7 +111,7 @@ public class KfTest {
         assertNull(request(server, "cooperationBusiness"));
 
         form(activity, d, "李四", p, "上海");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().startsWith("你的账号登录过期"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText(R.id.tv_vu_des).startsWith("你的账号登录过期"));
         assertNull(App.getInstance().getToken());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
