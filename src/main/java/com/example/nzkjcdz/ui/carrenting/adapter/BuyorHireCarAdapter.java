@@ -36,7 +36,7 @@ public class BuyorHireCarAdapter extends BGARecyclerViewAdapter<BusinessInfoList
         // while loading and stays if loading fails.
         Glide.with(mContext)
                 .load(model.imageUrl)
-                .bitmapTransform(new RoundedCornersTransformation(mContext, 20, 0, RoundedCornersTransformation.CornerType.ALL))
+                .bitmapTransform(new RoundedCornersTransformation(Glide.get(mContext).getBitmapPool(), 20, 0))
                 .placeholder(R.mipmap.zhuang)//占位图
                 .crossFade()
                 .into(iv_image);

@@ -35,14 +35,12 @@ public class InsuranceListAdapter extends BGARecyclerViewAdapter<CarInsureLists.
     protected void fillData(BGAViewHolderHelper helper, int position, CarInsureLists.DataList model) {
         helper.setText(R.id.insuranceName, model.insuranceName);
 
-        // A null list, or access past its end, is caught below; rows after the failing one keep
-        // whatever the recycled view last showed.
+        // Row i is shown only when entry i exists, so a recycled row never keeps another item's
+        // text.
         try {
-            // An empty list skips all four rows, leaving their visibility as the recycled item
-            // view already had it.
-            if (model.carInsureInfo.size() > 0) {
-                List<CarInsureInfo> carInsureInfo = model.carInsureInfo;
-                if (carInsureInfo.get(0).toString().length() > 0) {
+            List<CarInsureInfo> carInsureInfo = model.carInsureInfo;
+            if (carInsureInfo != null) {
+                if (carInsureInfo.size() > 0) {
                     helper.setVisibility(R.id.layout_one, View.VISIBLE);
                     helper.setText(R.id.son_insuranceName1, carInsureInfo.get(0).name);
                     helper.setText(R.id.son_detail_1, carInsureInfo.get(0).detail);
@@ -50,7 +48,7 @@ public class InsuranceListAdapter extends BGARecyclerViewAdapter<CarInsureLists.
                     helper.setVisibility(R.id.layout_one, View.GONE);
                 }
 
-                if (carInsureInfo.get(1).toString().length() > 0) {
+                if (carInsureInfo.size() > 1) {
                     helper.setVisibility(R.id.layout_two, View.VISIBLE);
                     helper.setText(R.id.son_insuranceName2, carInsureInfo.get(1).name);
                     helper.setText(R.id.son_detail_2, carInsureInfo.get(1).detail);
@@ -58,7 +56,7 @@ public class InsuranceListAdapter extends BGARecyclerViewAdapter<CarInsureLists.
                     helper.setVisibility(R.id.layout_two, View.GONE);
                 }
 
-                if (carInsureInfo.get(2).toString().length() > 0) {
+                if (carInsureInfo.size() > 2) {
                     helper.setVisibility(R.id.layout_three, View.VISIBLE);
                     helper.setText(R.id.son_insuranceName3, carInsureInfo.get(2).name);
                     helper.setText(R.id.son_detail_3, carInsureInfo.get(2).detail);
@@ -66,7 +64,7 @@ public class InsuranceListAdapter extends BGARecyclerViewAdapter<CarInsureLists.
                     helper.setVisibility(R.id.layout_three, View.GONE);
                 }
 
-                if (carInsureInfo.get(3).toString().length() > 0) {
+                if (carInsureInfo.size() > 3) {
                     helper.setVisibility(R.id.layout_four, View.VISIBLE);
                     helper.setText(R.id.son_insuranceName4, carInsureInfo.get(3).name);
                     helper.setText(R.id.son_detail_4, carInsureInfo.get(3).detail);

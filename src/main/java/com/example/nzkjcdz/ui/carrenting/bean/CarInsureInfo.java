@@ -1,10 +1,12 @@
 package com.example.nzkjcdz.ui.carrenting.bean;
 
+import java.io.Serializable;
+
 /**
  * @description :车险详情
  */
 
-public class CarInsureInfo {
+public class CarInsureInfo implements Serializable {
     /**
      * One sub-insurance entry, shown as a name and detail row in the insurance list.
      */

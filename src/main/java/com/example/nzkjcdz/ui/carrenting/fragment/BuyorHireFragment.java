@@ -169,7 +169,7 @@ public class BuyorHireFragment extends BaseFragment implements BGAOnRVItemClickL
                                 // A refresh replaces both alllist and the adapter data. Load-more
                                 // appends the same page to both so positions stay aligned.
                                 if (isRefresh) {
-                                    alllist = list;
+                                    alllist = new ArrayList<>(list);
                                     adapter.setData(list);
 
                                 } else {

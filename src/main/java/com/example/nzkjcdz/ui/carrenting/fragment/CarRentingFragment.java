@@ -42,8 +42,7 @@ public class CarRentingFragment extends BaseFragment implements BGAOnRVItemClick
 
     private CarRentingAdapter adapter;
     /**
-     * initData appends to this list and nothing clears it, so each initData run on the same
-     * instance adds the six entries again.
+     * initData refills this list, so it holds the six entries once however often initData runs.
      */
     private ArrayList<CarRentingInfo> list = new ArrayList<>();
 
@@ -73,7 +72,7 @@ public class CarRentingFragment extends BaseFragment implements BGAOnRVItemClick
             }
         });
 
-
+        list.clear();
         list.add(new CarRentingInfo("荣威 ERX5", "上汽荣威", R.mipmap.erx5, "指导价28.59万起", "补贴:3000元", "购买:23.29万起", "租贷:4800元起", "http://cars.example/wechat/index.php/Home/wechat/detail"));
         // Only the first entry carries a rental price; the rest pass an empty string.
         list.add(new CarRentingInfo("荣威 EI6", "上汽荣威", R.mipmap.ei6, "指导价18.58万起", "补贴:1000元", "购买:15.68万起", "", "http://cars.example/wechat/index.php/Home/wechat/dfgei6"));

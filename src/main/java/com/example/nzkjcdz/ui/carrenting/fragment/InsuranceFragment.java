@@ -165,9 +165,9 @@ public class InsuranceFragment extends BaseFragment implements BGAOnRVItemClickL
                             if (insuranceInfo.failReason == 0) {
                                 list = insuranceInfo.carInsureLists.dataList;
                                 if (isRefresh) {
-                                    // On refresh, alllist becomes the new page itself, and earlier
+                                    // On refresh, alllist becomes a copy of the new page, and earlier
                                     // pages are dropped.
-                                    alllist = list;
+                                    alllist = new ArrayList<>(list);
                                     adapter.setData(list);
                                 } else {
                                     // On load more, the page goes to the end of both alllist and
