@@ -226,12 +226,11 @@ public class BespeakFragment extends BaseFragment implements PinnedHeaderExpanda
                                     @Override
                                     public void OnDHListener(AppointmentChargeFormDto appointmentChargeFormDto) {
                                         NaviLatLng userLocation = App.getInstance().userLocation;
-                                        double xx = Double.parseDouble(appointmentChargeFormDto.getLatitude());
-                                        double yy = Double.parseDouble(appointmentChargeFormDto.getLongitude());
-                                        // A null userLocation throws inside this try and shows the
-                                        // toast. A malformed coordinate string throws at the parse
-                                        // above, outside it, and is caught by the outer handler.
+                                        // A null userLocation or a malformed coordinate string
+                                        // throws inside this try and shows the toast.
                                         try {
+                                            double xx = Double.parseDouble(appointmentChargeFormDto.getLatitude());
+                                            double yy = Double.parseDouble(appointmentChargeFormDto.getLongitude());
                                             Intent intent = new Intent(App.getInstance(), GPSNaviActivity.class);
                                             intent.putExtra("startLa", userLocation.getLatitude());
                                             intent.putExtra("startLo", userLocation.getLongitude());
@@ -410,9 +409,10 @@ public class BespeakFragment extends BaseFragment implements PinnedHeaderExpanda
         month.setText(date);
         
         // A group without bespeaks hides the summary area and removes the header row, along with
-        // its click listener.
+        // its click listener; a group with bespeaks shows the row again.
         if (historyInfo.appointmentChargeFormDto.size() > 0) {
             ll_monthly_bill.setVisibility(View.VISIBLE);
+            re.setVisibility(View.VISIBLE);
             re.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -523,7 +523,7 @@ public class BespeakFragment extends BaseFragment implements PinnedHeaderExpanda
             // starts charging without the dialog.
             if (v1 + v2 < v) {
                 DialogUtils dialogUtils = new DialogUtils();
-                dialogUtils.showDialog(getActivity(), "余额不足", "您当前账户余额低于" + remindingTheAmount + "元,建议先充值！", "充值", "继续充电");
+                dialogUtils.showDialog(getActivity(), "余额不足", "您当前账户余额低于" + v + "元,建议先充值！", "充值", "继续充电");
                 dialogUtils.setListener(new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onSave() {

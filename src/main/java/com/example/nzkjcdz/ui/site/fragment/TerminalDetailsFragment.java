@@ -29,6 +29,7 @@ import com.example.nzkjcdz.ui.bespeakmvp.SingleInterfaceContract;
 import com.example.nzkjcdz.ui.bespeakmvp.bean.BespeakQueryInfo;
 import com.example.nzkjcdz.ui.bespeakmvp.presenter.SingleInterfacePresenter;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
+import com.example.nzkjcdz.ui.money.activity.PayActivity;
 import com.example.nzkjcdz.ui.scan.activity.ChargeActivity;
 import com.example.nzkjcdz.ui.scan.bean.IsChargeInfo;
 import com.example.nzkjcdz.ui.scan.bean.StartChargingInfo;
@@ -296,7 +297,7 @@ public class TerminalDetailsFragment extends BaseFragment implements SingleInter
             dialogUtils.setListener(new DialogUtils.OnDialogClickListener() {
                 @Override
                 public void onSave() {
-                    // 充值界面(PayActivity)还没有
+                    startActivity(new Intent(App.getInstance(), PayActivity.class));
                 }
 
                 @Override
@@ -365,7 +366,7 @@ public class TerminalDetailsFragment extends BaseFragment implements SingleInter
                             dialogUtils.setListener(new DialogUtils.OnDialogClickListener() {
                                 @Override
                                 public void onSave() {
-                                    // 充值界面(PayActivity)还没有
+                                    startActivity(new Intent(App.getInstance(), PayActivity.class));
                                 }
 
                                 @Override
