@@ -191,7 +191,9 @@ public class MyFragmentTest {
                 "\"productionTime\":\"" + yearMonth + "\"", "\"mileage\":\"12.3\""}) {
             assertTrue(sent, sent.contains(field));
         }
-        assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddCarFragment"));
+        assertTrue(!activity.isFinishing());
         waitFor(() -> count(server, "getMemberInfo") == 2);
         controller.destroy();
     }

@@ -165,7 +165,7 @@ public class AddCarFragment extends BaseFragment {
                 saveCar();
                 break;
             case R.id.iv_back:
-                getActivity().finish();
+                finishFragment();
                 break;
         }
     }
@@ -232,11 +232,11 @@ public class AddCarFragment extends BaseFragment {
                                 if (json != null) {
                                     int isLogin = new JSONObject(json).getInt("failReason");
                                     if (isLogin == 0) {
-                                        // Tells subscribers to refresh before this screen's
-                                        // activity finishes.
+                                        // Tells subscribers to refresh before this screen
+                                        // closes.
                                         EventBus.getDefault().post(new RefreshMyEvent(true));
                                         showToast("添加车辆成功!");
-                                        getActivity().finish();
+                                        finishFragment();
                                     } else if (isLogin == 40102) {
                                         // 40102 clears the stored user status and shows the
                                         // dialog.
