@@ -11,6 +11,10 @@
  * carries a token it did not hand out gets {"failReason":40102}. Each request is printed as one
  * line: the tranCode and the decoded JSON.
  *
+ * It also takes the app's push connection (WebSockets): "GET /AppServer.wsk?token=..." on any port it
+ * listens on (the app dials port 80 of the server's host, so main also listens there when it may),
+ * refused for a token it did not hand out; each text message is answered with data["AppServer.wsk"].
+ *
  * Run alone: java server.StandInServer [data.json [port]] (README). Tests start it in-process.
  */
 package server;
@@ -21,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -47,6 +52,7 @@ public class StandInServer {
 
     private final JsonObject data;
     private final ServerSocket serverSocket;
+    private final List<ServerSocket> others = new ArrayList<>();
     private final Map<String, Integer> served = new HashMap<>();
     private final Set<String> tokens = Collections.synchronizedSet(new HashSet<String>());
     /** every request so far: its tranCode and its decoded JSON */
@@ -55,10 +61,21 @@ public class StandInServer {
     public StandInServer(String dataJson, int port) throws IOException {
         data = JsonParser.parseString(dataJson).getAsJsonObject();
         serverSocket = new ServerSocket(port);
+        accept(serverSocket);
+    }
+
+    /** Serves on one more port too (the push connection's port 80). */
+    public void alsoListen(int port) throws IOException {
+        ServerSocket other = new ServerSocket(port);
+        others.add(other);
+        accept(other);
+    }
+
+    private void accept(final ServerSocket listener) {
         Thread accept = new Thread(new Runnable() {
             @Override
             public void run() {
-                acceptLoop();
+                acceptLoop(listener);
             }
         }, "stand-in server");
         accept.setDaemon(true);
@@ -71,6 +88,12 @@ public class StandInServer {
         String json = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
         StandInServer server = new StandInServer(json, port);
         System.out.println("stand-in server: " + file + " on port " + server.getPort());
+        try {
+            server.alsoListen(80);
+            System.out.println("push connection (WebSockets) on port 80");
+        } catch (IOException e) {
+            System.out.println("no push connection: port 80 " + e.getMessage());
+        }
         Thread.currentThread().join();
     }
 
@@ -80,6 +103,9 @@ public class StandInServer {
 
     public void stop() throws IOException {
         serverSocket.close();
+        for (ServerSocket other : others) {
+            other.close();
+        }
     }
 
     /** A new session token, as loginTwo hands out. */
@@ -89,10 +115,10 @@ public class StandInServer {
         return token;
     }
 
-    private void acceptLoop() {
-        while (!serverSocket.isClosed()) {
+    private void acceptLoop(ServerSocket listener) {
+        while (!listener.isClosed()) {
             try {
-                final Socket socket = serverSocket.accept();
+                final Socket socket = listener.accept();
                 Thread worker = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -110,13 +136,20 @@ public class StandInServer {
     private void handle(Socket socket) {
         try {
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            int length = 0;
+            String first = in.readLine();
+            Map<String, String> headers = new HashMap<>();
             String line;
             while ((line = in.readLine()) != null && !line.isEmpty()) {
-                if (line.toLowerCase().startsWith("content-length:")) {
-                    length = Integer.parseInt(line.substring(15).trim());
+                int colon = line.indexOf(':');
+                if (colon > 0) {
+                    headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
                 }
             }
+            if (first != null && first.startsWith("GET ")) {
+                webSocket(socket, first, headers);
+                return;
+            }
+            int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
             char[] body = new char[length];
             int read = 0;
             while (read < length) {
@@ -138,8 +171,7 @@ public class StandInServer {
                 // HttpSocket.setContentJson("{}") splices the sellerNo in with a trailing comma
                 content = content.substring(0, content.length() - 2) + "}";
             }
-            System.out.println(tranCode + " " + content);
-            requests.add(new String[]{tranCode, content});
+            log(tranCode, content);
             String reply = reply(tranCode, JsonParser.parseString(content).getAsJsonObject()).toString();
             String envelope = "HTTP/1.1 200 OK\r\nContent-Type: text/xml;charset=UTF-8\r\n\r\n"
                     + "<?xml version=\"1.0\" encoding=\"UTF-8\"?><message><head><field name=\"tranCode\">" + tranCode
@@ -155,6 +187,72 @@ public class StandInServer {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /** The push connection: a WebSocket (RFC 6455) answering each text message from the data file. */
+    private void webSocket(Socket socket, String requestLine, Map<String, String> headers) throws Exception {
+        Matcher matcher = Pattern.compile("token=(\\w*)").matcher(requestLine);
+        String token = matcher.find() ? matcher.group(1) : "";
+        OutputStream out = socket.getOutputStream();
+        if (!requestLine.startsWith("GET /AppServer.wsk") || !tokens.contains(token)) {
+            out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(
+                (headers.get("sec-websocket-key") + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.UTF_8)));
+        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        out.flush();
+        log("AppServer.wsk", "open");
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        while (true) {
+            int first = in.readUnsignedByte();
+            int second = in.readUnsignedByte();
+            long length = second & 0x7f;
+            if (length == 126) {
+                length = in.readUnsignedShort();
+            } else if (length == 127) {
+                length = in.readLong();
+            }
+            byte[] mask = new byte[4];
+            if ((second & 0x80) != 0) {
+                in.readFully(mask);
+            }
+            byte[] payload = new byte[(int) length];
+            in.readFully(payload);
+            for (int i = 0; i < payload.length; i++) {
+                payload[i] ^= mask[i % 4];
+            }
+            int opcode = first & 0x0f;
+            if (opcode == 8) {
+                frame(out, 8, payload);
+                log("AppServer.wsk", "close");
+                return;
+            } else if (opcode == 9) {
+                frame(out, 10, payload);
+            } else if (opcode == 1) {
+                log("AppServer.wsk", new String(payload, StandardCharsets.UTF_8));
+                frame(out, 1, next("AppServer.wsk").toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        out.write(0x80 | opcode);
+        if (payload.length < 126) {
+            out.write(payload.length);
+        } else {
+            out.write(126);
+            out.write(payload.length >> 8);
+            out.write(payload.length & 0xff);
+        }
+        out.write(payload);
+        out.flush();
+    }
+
+    private void log(String tranCode, String content) {
+        System.out.println(tranCode + " " + content);
+        requests.add(new String[]{tranCode, content});
     }
 
     private JsonElement reply(String tranCode, JsonObject request) throws Exception {

@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import com.amap.api.navi.model.NaviLatLng;
 import com.example.nzkjcdz.db.DaoMaster;
 import com.example.nzkjcdz.db.DaoSession;
+import com.example.nzkjcdz.http.httpsocket.WebSockets;
 import com.example.nzkjcdz.ui.home.bean.LoginInfo;
 import com.example.nzkjcdz.ui.home.bean.PersonInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -65,8 +66,14 @@ public class App extends Application {
         return token;
     }
 
+    /**
+     * 有了token(登录或启动时读到保存的token)就打开推送连接
+     */
     public void setToken(String token) {
         this.token = token;
+        if (token != null) {
+            WebSockets.getInstance().init();
+        }
     }
 
     public LoginInfo getLoginInfo() {

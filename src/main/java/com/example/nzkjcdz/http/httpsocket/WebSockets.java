@@ -72,9 +72,18 @@ public class WebSockets {
             }
 
             @Override
-            public void onMessage(WebSocket webSocket, String text) {
+            public void onMessage(WebSocket webSocket, final String text) {
                 super.onMessage(webSocket, text);
                 System.out.println("======WebSocket===onMessage===1="+text);
+                //交给sendMsg设置的回调(主线程)
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webSocketCallback != null) {
+                            webSocketCallback.onPostResponse(text);
+                        }
+                    }
+                });
 
             }
 

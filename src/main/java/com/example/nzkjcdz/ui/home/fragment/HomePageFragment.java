@@ -121,10 +121,14 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
     @BindView(R.id.gv_middle_advertisement)
     NoScrollGridView gvMiddle;
     /**
-     * Holds the latest popup response. The popup banner's click handler reads links and names from
-     * it.
+     * Holds the latest popup response.
      */
     private JsonShowBanner databaea;
+    /**
+     * The popup items, in the order of their pictures in showlist. The popup banner's click handler
+     * reads links and names from it.
+     */
+    private ArrayList<JsonShowBanner.DataListBean> showItems = new ArrayList<>();
     private Banner banne;
     private String s;
     private String string;
@@ -262,7 +266,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                     images.add(photopath);
                     Intent intent = new Intent(App.getInstance(), LookBigPictureActivity.class);
                     intent.putStringArrayListExtra("image_urls", images);
-                    intent.putExtra("image_index", position);
+                    intent.putExtra("image_index", 0);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(App.getInstance(), EventActivity.class);
@@ -291,7 +295,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                     images.add(photopath);
                     Intent intent = new Intent(App.getInstance(), LookBigPictureActivity.class);
                     intent.putStringArrayListExtra("image_urls", images);
-                    intent.putExtra("image_index", position);
+                    intent.putExtra("image_index", 0);
                     startActivity(intent);
                 }
             }
@@ -373,6 +377,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                                 if (item.getTypeEnum().equals("TanChuangGuangGao")) {
                                     String Url = "http://" + HttpSocket.getHost() + item.getImageUrl();
                                     showlist.add(Url);
+                                    showItems.add(item);
                                     string = item.getTypeEnum();
                                 }
                             }
@@ -584,12 +589,12 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                 // "resources" is the placeholder added for an empty list. Clicks on the
                 // placeholder are ignored.
                 if (finalStationImages.size() > 0 && !finalStationImages.get(0).equals("resources")) {
-                    // position is used directly as an index into databaea's data list, the
-                    // response stored by GetShowBanner. An empty link does nothing.
-                    if (!databaea.getDataList().get(position).getLinkUrl().equals("")) {
+                    // position indexes the popup items, in the same order as the pictures. An
+                    // empty link does nothing.
+                    if (!showItems.get(position).getLinkUrl().equals("")) {
                         Intent intent = new Intent(App.getInstance(), EventActivity.class);
-                        intent.putExtra("url", databaea.getDataList().get(position).getLinkUrl());
-                        intent.putExtra("title", databaea.getDataList().get(position).getName());
+                        intent.putExtra("url", showItems.get(position).getLinkUrl());
+                        intent.putExtra("title", showItems.get(position).getName());
                         startActivity(intent);
                     }
                 }
@@ -651,7 +656,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                         images.add(photopath);
                         Intent intent = new Intent(App.getInstance(), LookBigPictureActivity.class);
                         intent.putStringArrayListExtra("image_urls", images);
-                        intent.putExtra("image_index", position);
+                        intent.putExtra("image_index", 0);
                         startActivity(intent);
                     }
 

@@ -25,6 +25,7 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
+import com.example.nzkjcdz.ui.UnrealizedActivity;
 import com.example.nzkjcdz.ui.bespeakmvp.SingleInterfaceContract;
 import com.example.nzkjcdz.ui.bespeakmvp.bean.BespeakQueryInfo;
 import com.example.nzkjcdz.ui.bespeakmvp.presenter.SingleInterfacePresenter;
@@ -222,6 +223,10 @@ public class TerminalDetailsFragment extends BaseFragment implements SingleInter
                 break;
             case R.id.iv_refresh:
                 getGunDatil();
+                break;
+            case R.id.iv_fix_error:
+            case R.id.ll_details:
+                startActivity(new Intent(App.getInstance(), UnrealizedActivity.class));
                 break;
             case R.id.rl_mode:
                 chooseModels();
