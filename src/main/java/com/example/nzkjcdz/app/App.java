@@ -76,10 +76,6 @@ public class App extends Application {
         }
     }
 
-    public LoginInfo getLoginInfo() {
-        return loginInfo;
-    }
-
     public void setLoginInfo(LoginInfo loginInfo) {
         this.loginInfo = loginInfo;
     }

@@ -240,7 +240,7 @@ public class TerminalDetailsFragment extends BaseFragment implements SingleInter
                 if (App.getInstance().getToken() == null) {
                     startActivity(new Intent(App.getInstance(), LoginActivity.class));
                 } else if (detailsInfo != null) {
-                    presenter.getData(App.getInstance().getToken(), "EVFULL", detailsInfo.pileno, detailsInfo.gunno);
+                    presenter.getData(App.getInstance().getToken(), HttpSocket.getSellerNo(), detailsInfo.pileno, detailsInfo.gunno);
                 }
                 break;
         }
