@@ -24,6 +24,7 @@ import com.example.nzkjcdz.ui.bespeak.fragment.BespeakFragment;
 import com.example.nzkjcdz.ui.money.activity.PayActivity;
 import com.example.nzkjcdz.ui.scan.activity.ChargeActivity;
 import com.example.nzkjcdz.ui.site.activity.GPSNaviActivity;
+import com.example.nzkjcdz.utils.SPUtils;
 
 import java.util.Arrays;
 
@@ -115,6 +116,7 @@ public class BespeakTest {
 
     @Test
     public void cancelConfirmedReloadsServerRefusalShowsMessage() throws Exception {
+        SPUtils.setSharedStringData(App.getInstance(), "sellerNo", "SX-LAKE09");
         MyBespeakActivity activity = open("{'bespeakList':" + LIST + ",'cancelBespeakList':[{'failReason':0},{'failReason':1,'message':'预约已开始'}]}");
         waitForGroups(activity, 2);
         at(activity, 1).findViewById(R.id.btv_qxyy_ImageView).performClick();
@@ -123,6 +125,11 @@ public class BespeakTest {
         dialog.findViewById(R.id.ok_btn).performClick();
         waitFor(() -> requests("bespeakList") == 2);
         assertTrue(request(server, "cancelBespeakList").contains("\"bespeakId\":1,\"pileNo\":\"P001\",\"gunNo\":\"1\",\"stopAppointmentResonEnum\":\"QuXiao\""));
+        for (String tranCode : new String[] {"bespeakList", "cancelBespeakList"}) {
+            String json = request(server, tranCode);
+            assertTrue(json, json.startsWith("{\"sellerNo\":\"SX-LAKE09\""));
+            assertEquals(json, -1, json.replace("\"sellerNo\":\"SX-LAKE09\"", "").indexOf("sellerNo"));
+        }
 
         waitForGroups(activity, 2);
         at(activity, 1).findViewById(R.id.btv_qxyy_ImageView).performClick();

@@ -18,9 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import billing.BillingStandIn;
 import server.StandInServer;
 
-/** Recharge (PayActivity): payment goes through the billing stand-in, which answers unpaid. */
+/** Recharge (PayActivity): payment goes through the billing stand-in, which answers unpaid unless a test says otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
@@ -48,5 +49,20 @@ public class PayTest {
         assertEquals("支付未完成,余额未变", ShadowToast.getTextOfLatestToast());
         assertEquals("12.5", balance.getText().toString());
         assertEquals(1, server.requests.size());
+    }
+
+    @Test
+    public void paidRechargeSaysSoAndReadsTheBalanceAgain() throws Exception {
+        StandInServer server = StandIn.start("{'queryAccountTwo':[{'failReason':0,'accblance':'1250'},{'failReason':0,'accblance':'6250'}]}");
+        StandIn.login(server);
+        PayActivity activity = Robolectric.setupActivity(PayActivity.class);
+        TextView balance = activity.findViewById(R.id.tv_balance);
+        waitFor(() -> "12.5".equals(balance.getText().toString()));
+
+        BillingStandIn.answerNextPaymentPaid();
+        pay(activity, "50");
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "62.5".equals(balance.getText().toString()));
+        assertEquals(2, server.requests.size());
     }
 }

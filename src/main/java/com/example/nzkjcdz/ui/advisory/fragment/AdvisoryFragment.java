@@ -107,9 +107,9 @@ public class AdvisoryFragment extends BaseFragment {
     private void GetAdvisory() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
-        // sellerNo and type are fixed for this list. The token comes from App, and onLoginEvent
+        // type is fixed for this list; sellerNo is the configured one. The token comes from App, and onLoginEvent
         // reloads once a login gives a new one.
-        jsonObject.addProperty("sellerNo", "EVFULL");
+        jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());
         jsonObject.addProperty("type", "2");
         HttpSocket socket = new HttpSocket();
         socket.setInterfaceName("dynamicsActivityModel")

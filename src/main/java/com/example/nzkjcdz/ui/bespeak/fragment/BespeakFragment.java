@@ -98,7 +98,7 @@ public class BespeakFragment extends BaseFragment implements PinnedHeaderExpanda
     @Override
     protected void initData() {
         // The same seller code is sent with the list and the cancel requests.
-        sellerNo = "EVFULL";
+        sellerNo = HttpSocket.getSellerNo();
         // Registration must stay paired with the unregister in onDestroyView. Registering the same
         // subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this);

@@ -246,7 +246,7 @@ public class BuyorHireCarDetailsFragment extends BaseFragment {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
         // Same seller code that BuyorHireFragment uses to list the cars.
-        jsonObject.addProperty("sellerNo", "EVFULL");  //厂商代码
+        jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());  //厂商代码
         jsonObject.addProperty("carType", dataList.carType);        //车型
         jsonObject.addProperty("carBrand", dataList.carBrand);    //车辆品牌
         jsonObject.addProperty("contactName", name);   //联系人

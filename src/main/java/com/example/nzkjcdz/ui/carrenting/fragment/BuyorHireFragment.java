@@ -135,7 +135,7 @@ public class BuyorHireFragment extends BaseFragment implements BGAOnRVItemClickL
     private void getDatas(int polling) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
-        jsonObject.addProperty("sellerNo", "EVFULL");
+        jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());
         jsonObject.addProperty("page", polling);
         // Pages are numbered from 1 and each holds up to 500 rows.
         jsonObject.addProperty("pageSize", 500);

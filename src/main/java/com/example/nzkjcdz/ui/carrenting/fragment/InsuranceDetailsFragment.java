@@ -167,7 +167,7 @@ public class InsuranceDetailsFragment extends BaseFragment {
             LoadUtils.showWaitProgress(getActivity(), "正在提交,请稍后...");
             JsonObject obj = new JsonObject();
             obj.addProperty("token", App.getInstance().getToken());
-            obj.addProperty("sellerNo", "EVFULL");
+            obj.addProperty("sellerNo", HttpSocket.getSellerNo());
             obj.addProperty("contactName", name);
             obj.addProperty("telephone", telephone);
             obj.addProperty("insuranceName", dataList.insuranceName);

@@ -132,7 +132,7 @@ public class InsuranceFragment extends BaseFragment implements BGAOnRVItemClickL
     private void getDatas(int polling) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
-        jsonObject.addProperty("sellerNo", "EVFULL");
+        jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());
         // The page index is 1-based.
         jsonObject.addProperty("page", polling);
         HttpSocket socket = new HttpSocket();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * 我的收藏:收藏的电站(myCollectionTwo);长按一个电站确认后取消收藏(cancelCollectTwo)
+ * 我的收藏:收藏的电站(myCollectionTwo),点"导航"导航到电站;长按一个电站确认后取消收藏(cancelCollectTwo)
  */
 public class CollectionActivity extends BaseActivity {
     @BindView(R.id.titleBar)
@@ -56,6 +56,7 @@ public class CollectionActivity extends BaseActivity {
         titleBar.setBackOnClick(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SiteListAdapter(recyclerView, R.layout.item_site_list);
+        adapter.setOnItemChildClickListener(adapter);
         adapter.setOnRVItemLongClickListener(new BGAOnRVItemLongClickListener() {
             @Override
             public boolean onRVItemLongClick(ViewGroup parent, View itemView, int position) {

@@ -336,7 +336,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
     private void GetShowBanner() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
-        jsonObject.addProperty("sellerNo", "EVFULL");
+        jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());
         jsonObject.addProperty("type", "1");
         HttpSocket socket = new HttpSocket();
         socket.setInterfaceName("dynamicsActivityModel").setContentJson(jsonObject.toString()).setPostCallback(new HttpSocket.SocketPostCallback() {

@@ -93,7 +93,7 @@ public class InviteFriendsActivity extends BaseActivity {
         LoadUtils.showWaitProgress(this, "加载中,请稍后...");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
-        jsonObject.addProperty("sellerNo", "EVFULL");
+        jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());
 
 
         HttpSocket socket = new HttpSocket();

@@ -176,7 +176,7 @@ public class CooperateFragment extends BaseFragment {
             LoadUtils.showWaitProgress(getActivity(), "正在提交,请稍后");
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("token", App.getInstance().getToken());
-            jsonObject.addProperty("sellerNo", "EVFULL");
+            jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());
             jsonObject.addProperty("cooperationContent", Depict);
             jsonObject.addProperty("contactName", name);
             jsonObject.addProperty("telephone", telephone);

@@ -129,7 +129,7 @@ public class MaintenanceFragment extends BaseFragment {
         // the string "1", not a number.
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", App.getInstance().getToken());
-        jsonObject.addProperty("sellerNo", "EVFULL");       //商户号
+        jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());       //商户号
         jsonObject.addProperty("type", "1");       //类型
         HttpSocket socket = new HttpSocket();
         socket.setInterfaceName("maintenanceInfoSelectList").setContentJson(jsonObject.toString()).setPostCallback(new HttpSocket.SocketPostCallback() {

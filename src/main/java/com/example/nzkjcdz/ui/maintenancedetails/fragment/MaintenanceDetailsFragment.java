@@ -145,7 +145,7 @@ public class MaintenanceDetailsFragment extends BaseFragment {
                     jsonObject.addProperty("token", App.getInstance().getToken());
                     // Fixed seller code sent with every submission; maintenanceInfoId ties it to
                     // the shop whose extras opened this screen.
-                    jsonObject.addProperty("sellerNo", "EVFULL");
+                    jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());
                     jsonObject.addProperty("contactName",Ownername);
                     jsonObject.addProperty("contactPhone",contactnumber);
                     jsonObject.addProperty("content",Repairpart);

@@ -1,18 +1,25 @@
 package com.example.nzkjcdz.ui.site.adapter;
 
+import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
+import com.amap.api.navi.model.NaviLatLng;
 import com.example.nzkjcdz.R;
+import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.ui.site.activity.GPSNaviActivity;
 import com.example.nzkjcdz.ui.site.bean.AllSiteInfo;
 import com.example.nzkjcdz.utils.ImageLoadUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -21,9 +28,10 @@ import java.text.DecimalFormat;
 
 /**
  * Binds one AllSiteInfo.SiteInfo into a list row. Price strings are in hundredths of the shown 元
- * amount, so each is divided by 100 before display.
+ * amount, so each is divided by 100 before display. As its own item-child click listener, a row's
+ * 导航 navigates from the device's location to that station.
  */
-public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo> {
+public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo> implements BGAOnItemChildClickListener {
 
 
 
@@ -46,6 +54,26 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo
 
         }
 
+
+        @Override
+        public void onItemChildClick(ViewGroup parent, View childView, int position) {
+            if (childView.getId() != R.id.tv_item_list_nav) {
+                return;
+            }
+            AllSiteInfo.SiteInfo site = getItem(position);
+            try {
+                NaviLatLng userLocation = App.getInstance().userLocation;
+                Intent intent = new Intent(parent.getContext(), GPSNaviActivity.class);
+                intent.putExtra("startLa", userLocation.getLatitude());
+                intent.putExtra("startLo", userLocation.getLongitude());
+                intent.putExtra("endLa", Double.parseDouble(site.y));
+                intent.putExtra("endLo", Double.parseDouble(site.x));
+                parent.getContext().startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(App.getInstance(), "当前位置的数据为空，请稍后再试...", Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
+            }
+        }
 
         @Override
         protected void fillData(BGAViewHolderHelper helper, int position, AllSiteInfo.SiteInfo data) {

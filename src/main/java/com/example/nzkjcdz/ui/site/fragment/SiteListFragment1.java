@@ -1,21 +1,17 @@
 package com.example.nzkjcdz.ui.site.fragment;
 
-import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.BindView;
-import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 
 import com.amap.api.navi.model.NaviLatLng;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
-import com.example.nzkjcdz.ui.site.activity.GPSNaviActivity;
 import com.example.nzkjcdz.ui.site.adapter.SiteListAdapter;
 import com.example.nzkjcdz.ui.site.bean.AllSiteInfo;
 import com.example.nzkjcdz.ui.site.bean.SelectedCityInfo;
@@ -58,14 +54,7 @@ public class SiteListFragment1 extends BaseFragment {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SiteListAdapter(recyclerView, R.layout.item_site_list);
-        adapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(ViewGroup parent, View childView, int position) {
-                if (childView.getId() == R.id.tv_item_list_nav) {
-                    navigate(adapter.getItem(position));
-                }
-            }
-        });
+        adapter.setOnItemChildClickListener(adapter);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -121,21 +110,6 @@ public class SiteListFragment1 extends BaseFragment {
                     }
                 })
                 .star(httpSocket);
-    }
-
-    private void navigate(AllSiteInfo.SiteInfo site) {
-        try {
-            NaviLatLng userLocation = App.getInstance().userLocation;
-            Intent intent = new Intent(App.getInstance(), GPSNaviActivity.class);
-            intent.putExtra("startLa", userLocation.getLatitude());
-            intent.putExtra("startLo", userLocation.getLongitude());
-            intent.putExtra("endLa", Double.parseDouble(site.y));
-            intent.putExtra("endLo", Double.parseDouble(site.x));
-            startActivity(intent);
-        } catch (Exception e) {
-            showToast("当前位置的数据为空，请稍后再试...");
-            e.printStackTrace();
-        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
