@@ -76,4 +76,11 @@ public final class StandIn {
         }
         return found;
     }
+
+    /** How many requests with that tranCode the server has had. */
+    public static int count(StandInServer server, String tranCode) {
+        synchronized (server.requests) {
+            return (int) server.requests.stream().filter(r -> r[0].equals(tranCode)).count();
+        }
+    }
 }

@@ -21,7 +21,7 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh();
 
-    /** @param success false ends the refresh as failed */
+    /** @param success not told apart here: either value ends the refresh */
     RefreshLayout finishRefresh(boolean success);
 
     RefreshLayout finishLoadMore();

@@ -25,7 +25,7 @@ public class ImageLoadUtils {
     }
 
     public static DisplayImageOptions getBannerNormalOptionsTwo() {
-        return builder().resetViewBeforeLoading(true).build();
+        return getSlNormalOptions();
     }
 
     public static DisplayImageOptions getSlNormalOptions() {

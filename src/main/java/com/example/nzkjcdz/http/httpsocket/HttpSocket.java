@@ -3,6 +3,8 @@ package com.example.nzkjcdz.http.httpsocket;
 import android.text.TextUtils;
 
 import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.constant.Constants;
+import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.okhttp.HttpUtils;
 import com.example.nzkjcdz.http.okhttp.PostHttp;
 import com.example.nzkjcdz.ui.money.pay.ali.Base64;
@@ -29,20 +31,20 @@ public class HttpSocket {
      */
     public static String getHost() {
         String ip = SPUtils.getSharedStringData(App.getInstance(), "ip");
-        return TextUtils.isEmpty(ip) ? "203.0.113.10" : ip;
+        return TextUtils.isEmpty(ip) ? RequestURL.URL : ip;
     }
 
     public static int getServerPort() {
         try {
             return Integer.parseInt(SPUtils.getSharedStringData(App.getInstance(), "port"));
         } catch (NumberFormatException e) {
-            return 8092;
+            return RequestURL.PORT;
         }
     }
 
     public static String getSellerNo() {
         String sellerNo = SPUtils.getSharedStringData(App.getInstance(), "sellerNo");
-        return TextUtils.isEmpty(sellerNo) ? "EVFULL" : sellerNo;
+        return TextUtils.isEmpty(sellerNo) ? Constants.SELLERNO : sellerNo;
     }
 
     public String getContentJson() {

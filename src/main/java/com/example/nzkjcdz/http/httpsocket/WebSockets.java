@@ -21,7 +21,7 @@ import okio.ByteString;
 
 public class WebSockets {
     private  WebSocketCallback webSocketCallback;
-    private static String WEBSOCKETPATH ="ws://" + HttpSocket.getHost() + "/AppServer.wsk?token="
+    private static String WEBSOCKETPATH ="ws://203.0.113.10/AppServer.wsk?token="
             +  App.getInstance().getToken();
     private static WebSocket webSocket;
     private OkHttpClient client;

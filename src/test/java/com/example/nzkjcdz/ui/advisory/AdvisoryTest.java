@@ -39,7 +39,7 @@ public class AdvisoryTest {
                 + "\"linkUrl\":\"" + link + "\",\"typeEnum\":\"XinWen\"}";
     }
 
-    /** Nothing in the app hosts the news list yet: a plain host activity with the `set` container. */
+    /** A plain host activity with the `set` container. */
     private static ActivityController<FragmentActivity> host() {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         controller.get().setContentView(R.layout.activity_replaced);

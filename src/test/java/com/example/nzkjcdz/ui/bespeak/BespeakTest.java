@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.bespeak;
 
+import static com.example.nzkjcdz.StandIn.count;
 import static com.example.nzkjcdz.StandIn.request;
 import static com.example.nzkjcdz.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -83,10 +83,6 @@ public class BespeakTest {
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == count);
     }
 
-    private int requests(String tranCode) {
-        return (int) server.requests.stream().filter(r -> r[0].equals(tranCode)).count();
-    }
-
     @Test
     public void emptyReplyShowsPromptPullShowsMonthsWithStates() throws Exception {
         MyBespeakActivity activity = open("{'bespeakList':[{'bespeakInformationDto':[]}," + LIST + "]}");
@@ -123,10 +119,9 @@ public class BespeakTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否取消已预约的电桩？", ((TextView) dialog.findViewById(R.id.tv_vu_des)).getText().toString());
         dialog.findViewById(R.id.ok_btn).performClick();
-        waitFor(() -> requests("bespeakList") == 2);
+        waitFor(() -> count(server, "bespeakList") == 2);
         assertTrue(request(server, "cancelBespeakList").contains("\"bespeakId\":1,\"pileNo\":\"P001\",\"gunNo\":\"1\",\"stopAppointmentResonEnum\":\"QuXiao\""));
-        for (String tranCode : new String[] {"bespeakList", "cancelBespeakList"}) {
-            String json = request(server, tranCode);
+        for (String json : new String[] {request(server, "bespeakList"), request(server, "cancelBespeakList")}) {
             assertTrue(json, json.startsWith("{\"sellerNo\":\"SX-LAKE09\""));
             assertEquals(json, -1, json.replace("\"sellerNo\":\"SX-LAKE09\"", "").indexOf("sellerNo"));
         }
@@ -135,7 +130,7 @@ public class BespeakTest {
         at(activity, 1).findViewById(R.id.btv_qxyy_ImageView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         waitFor(() -> "预约已开始".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, requests("bespeakList"));
+        assertEquals(2, count(server, "bespeakList"));
     }
 
     @Test
@@ -176,12 +171,12 @@ public class BespeakTest {
         assertEquals(Arrays.asList("P001"), charge.getStringArrayListExtra("pileno"));
 
         checkIn.performClick();
-        waitFor(() -> requests("queryGunDatil") == 3 && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> count(server, "queryGunDatil") == 3 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您当前账户余额低于20.0元,建议先充值！", ((TextView) dialog.findViewById(R.id.tv_vu_des)).getText().toString());
         dialog.findViewById(R.id.ok_btn).performClick();
         assertEquals(PayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, requests("startChargeVersionTwo"));
+        assertEquals(2, count(server, "startChargeVersionTwo"));
     }
 
     @Test

@@ -100,12 +100,7 @@ public class DiscountTest {
         assertEquals("有效期：2024-01-01至2024-12-31", text(row, R.id.distime));
         assertEquals("全部站点", text(row, R.id.dissta));
         assertEquals(0xfff76161, ((TextView) row.findViewById(R.id.item_CouponAmount)).getCurrentTextColor());
-        assertTrue(StandIn.request(server, "couponList") != null);
         assertTrue(server.requests.stream().anyMatch(r -> r[1].contains("\"status\":1")));
-
-        open("{\"couponList\": {\"couponList\": {\"couponData\": []}}}");
-        waitForLoading(0, "暂无有效券!");
-        assertEquals(View.GONE, tab(0).findViewById(R.id.yhqlist).getVisibility());
 
         open("{}", false);
         waitForLoading(0, "请求失败,请稍后再试!");
@@ -163,6 +158,7 @@ public class DiscountTest {
     public void missingCouponListSaysNoneAndServerMessageIsToasted() throws Exception {
         open("{\"couponList\": {\"failReason\": 0, \"couponList\": {}}}");
         waitForLoading(0, "暂无有效券!");
+        assertEquals(View.GONE, tab(0).findViewById(R.id.yhqlist).getVisibility());
         waitForLoading(1, "暂无无效券!");
 
         open("{\"couponList\": {\"failReason\": 5, \"message\": \"优惠券服务维护中\"}}");

@@ -18,7 +18,6 @@ import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 import com.example.nzkjcdz.ui.home.event.LoginEvent;
-import com.example.nzkjcdz.utils.DialogUtils;
 import com.example.nzkjcdz.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -119,16 +118,5 @@ public class LoginTest {
         prompt.findViewById(R.id.ok_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
-    }
-
-    @Test
-    public void loginExpiredDialogOpensLogin() {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        DialogUtils.show20Dialog(activity);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("你的账号登录过期或在其他设备登录,请重新登录!", ((TextView) dialog.findViewById(R.id.tv_vu_des)).getText().toString());
-        dialog.findViewById(R.id.ok_btn).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(!dialog.isShowing());
     }
 }

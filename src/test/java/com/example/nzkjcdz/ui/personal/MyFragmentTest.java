@@ -1,5 +1,6 @@
 package com.example.nzkjcdz.ui.personal;
 
+import static com.example.nzkjcdz.StandIn.count;
 import static com.example.nzkjcdz.StandIn.request;
 import static com.example.nzkjcdz.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The personal tab (HomeFragment's tab 3), hosted as HomeFragment hosts it: in a container `set`. */
+/** The personal tab (HomeFragment's tab 3), hosted in a container `set`, as HomeActivity provides. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
     private static final String MEMBER = "'getMemberInfo':{'failReason':0,'name':'张三','phone':'13800000000','icon':'/m.jpg',"
@@ -70,10 +71,6 @@ public class MyFragmentTest {
 
     private static String text(FragmentActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static long count(StandInServer server, String tranCode) {
-        return server.requests.stream().filter(r -> r[0].equals(tranCode)).count();
     }
 
     @Test

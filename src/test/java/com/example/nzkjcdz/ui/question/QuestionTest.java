@@ -32,7 +32,7 @@ public class QuestionTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void eachRowOpensItsQuestionAndBackClosesIt() {
+    public void eachRowOpensItsQuestionAndAnswerAndBackClosesIt() {
         QuestionActivity menu = Robolectric.setupActivity(QuestionActivity.class);
         assertEquals("充电疑难问答", ((TextView) menu.findViewById(R.id.tv_title)).getText().toString());
         for (int i = 0; i < ROWS.length; i++) {
@@ -44,28 +44,16 @@ public class QuestionTest {
             Activity page = Robolectric.buildActivity((Class<Activity>) PAGES[i], intent).setup().get();
             String question = ((TextView) row.getChildAt(0)).getText().toString();
             assertEquals(question, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+            String answer = ((TextView) page.findViewById(R.id.tv_answer)).getText().toString();
+            if (ROWS[i] == R.id.rl_bill) {
+                assertTrue(answer, answer.startsWith("每次充电结束后都会生成一笔订单。在首页点“我的订单”"));
+            } else if (ROWS[i] == R.id.rl_Stopcharging) {
+                assertTrue(answer, answer.startsWith("充电时首页会出现充电图标，点它进入“充电中”页面，页面下方即是“停止充电”按钮。"));
+            }
             page.findViewById(R.id.iv_back).performClick();
             assertTrue(page.isFinishing());
         }
         menu.findViewById(R.id.iv_back).performClick();
         assertTrue(menu.isFinishing());
-    }
-
-    @SuppressWarnings("unchecked")
-    @Test
-    public void answerPagesShowTheirOwnAnswers() throws Exception {
-        QuestionActivity menu = Robolectric.setupActivity(QuestionActivity.class);
-        int[] rows = {R.id.rl_bill, R.id.rl_Stopcharging};
-        String[] answers = new String[2];
-        for (int i = 0; i < 2; i++) {
-            menu.findViewById(rows[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(menu).getNextStartedActivity();
-            Class<Activity> page = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(page, intent).setup().get();
-            answers[i] = ((TextView) activity.findViewById(R.id.tv_answer)).getText().toString();
-        }
-        assertTrue(answers[0], answers[0].startsWith("每次充电结束后都会生成一笔订单。在首页点“我的订单”"));
-        assertTrue(answers[1], answers[1].startsWith("充电时首页会出现充电图标，点它进入“充电中”页面，页面下方即是“停止充电”按钮。"));
     }
 }

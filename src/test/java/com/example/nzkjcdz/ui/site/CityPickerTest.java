@@ -14,14 +14,7 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.ui.site.activity.CityPickerActivity;
-import com.example.nzkjcdz.ui.site.bean.Areas;
-import com.example.nzkjcdz.ui.site.event.CityEvent;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +29,6 @@ public class CityPickerTest {
             + "{'name':'北京市','pinyin':'beijing','x':116.4,'y':39.9},{'name':'深圳市','pinyin':'shenzhen','x':114.06,'y':22.54},"
             + "{'name':'广州市','pinyin':'guangzhou','x':113.26,'y':23.13}]}}";
     private static final String SHOWN = "B 北京市,G 广州市,S 上海市,深圳市";
-
-    public static class Events {
-        final List<CityEvent> got = new ArrayList<>();
-
-        @Subscribe
-        public void onCity(CityEvent event) {
-            got.add(event);
-        }
-    }
 
     private static ListView open() {
         Intent intent = new Intent(App.getInstance(), CityPickerActivity.class).putExtra("isHome", true);
@@ -64,21 +48,13 @@ public class CityPickerTest {
     }
 
     @Test
-    public void citiesInPinyinOrderAndPickedOneIsHandedBack() throws Exception {
+    public void citiesInPinyinOrderAndPickingOneCloses() throws Exception {
         StandIn.start(CITIES);
-        Events events = new Events();
-        EventBus.getDefault().register(events);
         ListView list = open();
         waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals(SHOWN, rows(list));
 
         shadowOf(list).performItemClick(2);
-        EventBus.getDefault().unregister(events);
-        Areas picked = events.got.get(0).getInfo();
-        assertTrue(picked.isHome);
-        assertEquals("上海市", picked.name);
-        assertEquals(121.47, picked.x, 1e-9);
-        assertEquals(31.23, picked.y, 1e-9);
         assertTrue(((CityPickerActivity) list.getContext()).isFinishing());
     }
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/** The station list (HomeFragment's tab, compiled only in the home issue, so a bare host holds it) and search. */
+/** The station list (HomeFragment's tab, held here in a bare host) and search. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteListTest {
     private static final String EAST = "{'name':'东站','distance':'1.25','stationAddress':'示例路1号','fastFreeCount':'3',"

@@ -35,7 +35,7 @@ public class InsuranceListAdapter extends BGARecyclerViewAdapter<CarInsureLists.
     protected void fillData(BGAViewHolderHelper helper, int position, CarInsureLists.DataList model) {
         helper.setText(R.id.insuranceName, model.insuranceName);
 
-        // Row i is shown only when entry i exists, so a recycled row never keeps another item's
+        // When the list is present, row i is shown only when entry i exists, so a recycled row never keeps another item's
         // text.
         try {
             List<CarInsureInfo> carInsureInfo = model.carInsureInfo;

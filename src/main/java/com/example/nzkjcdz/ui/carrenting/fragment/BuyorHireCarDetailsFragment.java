@@ -122,7 +122,7 @@ public class BuyorHireCarDetailsFragment extends BaseFragment {
                                 // Only entries typed "MaiZhuChe" are used. Each match reloads the
                                 // same iv_title, so several matches overwrite one another.
                                 if (carouselConfigList.getTypeEnum().equals("MaiZhuChe")) {
-                                    // getImageUrl() is appended straight to this fixed base, so it
+                                    // getImageUrl() is appended straight to this base, so it
                                     // must begin with the path.
                                     ImageUrl = "http://" + HttpSocket.getHost() + ":18080" + carouselConfigList.getImageUrl();
                                     // buyhire_car shows until Glide has loaded the remote image.

@@ -115,7 +115,7 @@ public class InsuranceDetailsFragment extends BaseFragment {
                                 // Every matching entry loads into the same view, and Glide cancels
                                 // the earlier request, so the last match wins.
                                 if (carouseConfigListbean.getTypeEnum().equals("GouMaiCheXian")) {
-                                    // The server returns a path, which is appended to a fixed
+                                    // The server returns a path, which is appended to the configured
                                     // host.
                                     ImageUrl = "http://" + HttpSocket.getHost() + ":18080" + carouseConfigListbean.getImageUrl();
                                     Glide.with(getContext()).load(ImageUrl).placeholder(R.mipmap.buyinsurance).into(iv_title);

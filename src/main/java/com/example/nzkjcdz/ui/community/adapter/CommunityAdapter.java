@@ -71,7 +71,7 @@ public class CommunityAdapter extends BGARecyclerViewAdapter<CommunityInfo.Topic
 
         ImageView iv_imageView = helper.getView(R.id.iv_imageView);
         ImageView iv_head = helper.getView(R.id.iv_head);
-        // icon is a path appended to the fixed host, and a null icon becomes the text "null" in
+        // icon is a path appended to the configured host, and a null icon becomes the text "null" in
         // the URL.
         String iamgeUrl = "http://" + HttpSocket.getHost() + model.icon;
         ImageLoader.getInstance().displayImage(iamgeUrl, iv_head, ImageLoadUtils.getRoundnessOptions());

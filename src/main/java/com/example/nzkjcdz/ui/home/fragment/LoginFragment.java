@@ -89,7 +89,6 @@ public class LoginFragment extends BaseFragment {
                         LoadUtils.dissmissWaitProgress();
                         LoginInfo loginInfo = new Gson().fromJson(json, LoginInfo.class);
                         if (loginInfo != null && loginInfo.failReason == 0) {
-                            loginInfo.photoPath = "http://" + HttpSocket.getHost() + loginInfo.photoPath;
                             App.getInstance().setLoginInfo(loginInfo);
                             App.getInstance().setToken(loginInfo.token);
                             SPUtils.setSharedStringData(App.getInstance(), "token", loginInfo.token);

@@ -143,7 +143,7 @@ public class MaintenanceDetailsFragment extends BaseFragment {
                     LoadUtils.showWaitProgress(getActivity(),"正在提交,请稍后...");
                     JsonObject jsonObject=new JsonObject();
                     jsonObject.addProperty("token", App.getInstance().getToken());
-                    // Fixed seller code sent with every submission; maintenanceInfoId ties it to
+                    // Configured seller code sent with every submission; maintenanceInfoId ties it to
                     // the shop whose extras opened this screen.
                     jsonObject.addProperty("sellerNo", HttpSocket.getSellerNo());
                     jsonObject.addProperty("contactName",Ownername);

@@ -25,7 +25,7 @@ import billing.BillingStandIn;
 
 /**
  * 充值:账户余额(queryAccountTwo)、充值金额(元)和支付按钮。
- * 支付经支付服务(这里是billing.BillingStandIn,总回答未支付);支付成功才重新查余额
+ * 支付经支付服务(这里是billing.BillingStandIn,除测试自己的调用外总回答未支付);支付成功才重新查余额
  */
 public class PayActivity extends BaseActivity {
     @BindView(R.id.titleBar)

@@ -51,7 +51,7 @@ import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
 /**
- * 充电枪详情(参数pileid、gunno):枪的状态和数据(queryGunDatil),选充电方式,开启充电(与预约列表相同的流程),预约该枪
+ * 充电枪详情(参数pileid、gunno):枪的状态和数据(queryGunDatil),选充电方式,开启充电(与预约列表BespeakFragment相近的流程),预约该枪
  */
 public class TerminalDetailsFragment extends BaseFragment implements SingleInterfaceContract.View {
     @BindView(R.id.iv_back) ImageView iv_back;
@@ -284,7 +284,7 @@ public class TerminalDetailsFragment extends BaseFragment implements SingleInter
                 }).setNegativeButton("取消", null).show();
     }
 
-    //=======================================开启充电(同预约列表BespeakFragment)==============================
+    //=======================================开启充电(与预约列表BespeakFragment相近)==============================
 
     private void startCharge(final TerminalDetailsInfo detailsInfo) {
         if (App.getInstance().getToken() == null) {

@@ -30,7 +30,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
   private TerminalDetailsFragment target;
 
   /**
-   * These six fields keep the views that got click listeners, so unbind() can detach each listener
+   * These seven fields keep the views that got click listeners, so unbind() can detach each listener
    * later.
    */
   private View view2131690088;
@@ -64,7 +64,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All six clickable views route into the same target.onClick, which has to tell them apart
+        // All seven clickable views route into the same target.onClick, which has to tell them apart
         // by view id.
         target.onClick(p0);
       }
