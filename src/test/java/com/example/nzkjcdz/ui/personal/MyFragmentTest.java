@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -94,11 +95,14 @@ public class MyFragmentTest {
         for (int row : new int[]{R.id.tv_add_car, R.id.tv_advisory}) {
             click(activity, row);
             String tag = row == R.id.tv_add_car ? "AddCarFragment" : "AdvisoryFragment";
-            assertTrue(activity.getSupportFragmentManager().findFragmentByTag(tag).isVisible());
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            assertTrue(shown.isVisible());
             if (row == R.id.tv_advisory) {
                 waitFor(() -> activity.findViewById(R.id.tv_ec).getVisibility() == View.VISIBLE);
             }
-            activity.getSupportFragmentManager().popBackStackImmediate();
+            shown.getView().findViewById(R.id.iv_back).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         }
 
         EventBus.getDefault().post(new RefreshMyEvent(true));

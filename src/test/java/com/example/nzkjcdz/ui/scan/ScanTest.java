@@ -85,12 +85,15 @@ public class ScanTest {
         assertEquals("0.4", text(activity, R.id.tv_servicePrice));
         assertEquals("100.0", text(activity, R.id.tv_balance));
 
-        click(activity, R.id.rl_mode);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
-        AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(input).getView()).setText("12.5");
-        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (String value : new String[] {".", "12.5"}) {
+            click(activity, R.id.rl_mode);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+            AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(input).getView()).setText(value);
+            input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("请输入按金额的数值", ShadowToast.getTextOfLatestToast());
         assertEquals("按金额", text(activity, R.id.tv_models));
         assertEquals("12.5元", text(activity, R.id.tv_quota));
 

@@ -63,6 +63,7 @@ public class AdvisoryFragment extends BaseFragment {
     @Override
     protected void initData() {
         titleBar.setTitle("资讯列表");
+        titleBar.setBackOnClick(this);
         EventBus.getDefault().register(this);
 //        新建或者更新adapter
         if (advisoryAdapter == null) {
@@ -173,7 +174,9 @@ public class AdvisoryFragment extends BaseFragment {
 
     @Override
     public void onClick(View v) {
-
+        if (v.getId() == R.id.iv_back) {
+            finishFragment();
+        }
     }
 
 

@@ -272,7 +272,7 @@ public class TerminalDetailsFragment extends BaseFragment implements SingleInter
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String value = editText.getText().toString().trim();
-                        if (TextUtils.isEmpty(value)) {
+                        if (TextUtils.isEmpty(value.replace(".", ""))) {
                             showToast("请输入" + name + "的数值");
                             return;
                         }
