@@ -2,7 +2,6 @@ package com.example.nzkjcdz.membershiprules.fragment;
 
 import android.graphics.Color;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,10 +73,6 @@ public class MembershipRulesFragment extends BaseFragment implements PagingScrol
     protected int getLayoutResource() {
         return R.layout.membershiprules_fragment;
     }
-    /**
-     * ProgressBar.setMin, called once data arrives, needs API 26.
-     */
-    @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     protected void initData() {
         titleBar.setTitle("会员规则");
@@ -114,7 +109,7 @@ public class MembershipRulesFragment extends BaseFragment implements PagingScrol
                 try {
                     Utils.out("获取会员等级成功", json);
                     // The dialog is closed before parsing, so if parsing throws, the catch below
-                    // only prints the error and no toast appears.
+                    // prints the error and shows the failure toast.
                     LoadUtils.dissmissWaitProgress();
                     //解析会员等级
                     if (json != null) {
@@ -136,17 +131,22 @@ public class MembershipRulesFragment extends BaseFragment implements PagingScrol
                                     }
                                 }
                                 getActivity().runOnUiThread(new Runnable() {
-                                    @RequiresApi(api = Build.VERSION_CODES.O)
                                     @Override
                                     public void run() {
                                         // Values here come from the user's own tier, not from the
                                         // list.
                                         tv_membertype.setText(""+jsonMembershiprules.getMemberRuleInfo().getPackageName());
                                         // Max, then min, are set before the progress value, so the
-                                        // value is placed within the tier's range.
-                                        progressBar.setMax(jsonMembershiprules.getMemberRuleInfo().getMaximum());
-                                        progressBar.setMin(jsonMembershiprules.getMemberRuleInfo().getMinmum());
-                                        progressBar.setProgress(jsonMembershiprules.getMemberRuleInfo().getIntegral());
+                                        // value is placed within the tier's range. ProgressBar.setMin
+                                        // needs API 26; below it the range is shifted to start at 0.
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                            progressBar.setMax(jsonMembershiprules.getMemberRuleInfo().getMaximum());
+                                            progressBar.setMin(jsonMembershiprules.getMemberRuleInfo().getMinmum());
+                                            progressBar.setProgress(jsonMembershiprules.getMemberRuleInfo().getIntegral());
+                                        } else {
+                                            progressBar.setMax(jsonMembershiprules.getMemberRuleInfo().getMaximum() - jsonMembershiprules.getMemberRuleInfo().getMinmum());
+                                            progressBar.setProgress(jsonMembershiprules.getMemberRuleInfo().getIntegral() - jsonMembershiprules.getMemberRuleInfo().getMinmum());
+                                        }
                                         progressBar.setIndeterminate(false);
                                         System.out.print("最小值："+jsonMembershiprules.getMemberRuleInfo().getMinmum()+"最大值:"+jsonMembershiprules.getMemberRuleInfo().getMaximum()+"当前积分:"+jsonMembershiprules.getMemberRuleInfo().getIntegral());
                                         tv_min.setText(""+jsonMembershiprules.getMemberRuleInfo().getMinmum());
@@ -186,7 +186,7 @@ public class MembershipRulesFragment extends BaseFragment implements PagingScrol
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    showToast("请求失败，请稍后再试!");
                 }
 
             }

@@ -17,7 +17,7 @@ import com.example.nzkjcdz.app.App;
 public abstract class BaseFragment1 extends Fragment {
     public Dialog progressBar;
     public Context mcontext;
-    private int mlog;
+    private int mlog = 1;
     protected static final String NULL = "";
 
 

@@ -4,12 +4,14 @@ import static com.example.nzkjcdz.StandIn.count;
 import static com.example.nzkjcdz.StandIn.request;
 import static com.example.nzkjcdz.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -26,6 +28,7 @@ import com.example.nzkjcdz.ui.scan.activity.ChargeActivity;
 import com.example.nzkjcdz.ui.site.activity.GPSNaviActivity;
 import com.example.nzkjcdz.utils.SPUtils;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -57,7 +60,9 @@ public class BespeakTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
+        if (!controller.get().isDestroyed()) {
+            controller.destroy();
+        }
     }
 
     private MyBespeakActivity open(String data) throws Exception {
@@ -177,6 +182,32 @@ public class BespeakTest {
         dialog.findViewById(R.id.ok_btn).performClick();
         assertEquals(PayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, count(server, "startChargeVersionTwo"));
+
+        // leaving the screen drops the reloads that each check-in scheduled 10 s out
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Thread.sleep(500);
+        assertEquals(1, count(server, "bespeakList"));
+    }
+
+    @Test
+    public void recycledRowShowsItsOwnAppointmentOrNone() throws Exception {
+        App.getInstance().userLocation = new NaviLatLng(39.9, 116.3);
+        String odd = row(4, "0", "31.2", "x").replace("'x'", "null").replace("2026-06-01 09:15:00", "09:15");
+        MyBespeakActivity activity = open("{'bespeakList':{'bespeakInformationDto':[{'date':'2026-07','appointmentChargeFormDto':[" + row(1, "1", "39.9", "YuYueZhong")
+                + "]},{'date':'2026-06','appointmentChargeFormDto':[" + odd + "]},{'date':'2026-05','appointmentChargeFormDto':[]}]}}");
+        waitForGroups(activity, 3);
+        ExpandableListView list = activity.findViewById(R.id.expandablelist);
+        // the list hands the active row's view back to the adapter for the empty May and the odd June row
+        View none = list.getAdapter().getView(5, at(activity, 1), list);
+        assertEquals("", text(none, R.id.btv_name).getText().toString());
+        assertFalse(none.findViewById(R.id.btv_qxyy_ImageView).performClick());
+        View odd4 = list.getAdapter().getView(3, at(activity, 1), list);
+        assertEquals("电桩号:东站4号桩 - A枪", text(odd4, R.id.btv_name).getText().toString());
+        assertEquals("2026-06-01 09:00:00 - 09:15", text(odd4, R.id.btv_time).getText().toString());
+        assertEquals(View.GONE, odd4.findViewById(R.id.ll_soc).getVisibility());
+        odd4.findViewById(R.id.btv_dh_ImageView).performClick();
+        assertEquals(31.2, shadowOf(activity).getNextStartedActivity().getDoubleExtra("endLa", 0), 1e-9);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.nzkjcdz.ui.invitefriends;
 
 import static com.example.nzkjcdz.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +42,8 @@ public class InviteFriendsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean wxLogged(String message) {
-        return ShadowLog.getLogsForTag(WX).stream().anyMatch(log -> log.msg.contains(message));
+    private static long wxLogged(String message) {
+        return ShadowLog.getLogsForTag(WX).stream().filter(log -> log.msg.contains(message)).count();
     }
 
     @Test
@@ -50,8 +51,12 @@ public class InviteFriendsTest {
         StandInServer server = StandIn.start("{\"checkInvitationActivity\": {\"failReason\": 0, \"activeUrl\": \"/h5/invite.html\"}}");
         String token = StandIn.login(server);
         ActivityController<InviteFriendsActivity> controller = Robolectric.buildActivity(InviteFriendsActivity.class).setup();
-        ShadowWebView page = shadowOf((WebView) controller.get().findViewById(R.id.web_view));
+        WebView web = controller.get().findViewById(R.id.web_view);
+        ShadowWebView page = shadowOf(web);
         waitFor(() -> "http://127.0.0.1/h5/invite.html".equals(page.getLastLoadedUrl()));
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowFileAccess());
         assertTrue(StandIn.request(server, "checkInvitationActivity").contains("\"token\":\"" + token + "\""));
 
         shareTapped(page, false, "\"\"");
@@ -60,8 +65,11 @@ public class InviteFriendsTest {
         assertEquals("分享失败,Url为空!", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowLog.getLogsForTag(WX).isEmpty());
 
+        // each share is sent as soon as the page answers
         shareTapped(page, true, "\"http://127.0.0.1/share?code=8\"");
-        waitFor(() -> wxLogged("sendReq failed for wechat app signature check failed"));
+        assertEquals(1, wxLogged("sendReq failed for wechat app signature check failed"));
+        shareTapped(page, false, "\"http://127.0.0.1/share?code=9\"");
+        assertEquals(2, wxLogged("sendReq failed for wechat app signature check failed"));
 
         ((InviteFriendsActivity.AndroidtoJss) page.getJavascriptInterface("android")).ShareToQQFriends();
         shadowOf(Looper.getMainLooper()).idle();

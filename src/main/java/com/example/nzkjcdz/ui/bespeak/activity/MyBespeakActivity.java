@@ -38,8 +38,8 @@ public class MyBespeakActivity extends BaseActivity {
 
     }
     /**
-     * Returns true for every key, so the system never gets them; on back it only posts BackEvent
-     * and BackScanEvent, and this method itself never finishes the activity.
+     * Consumes only the back key, on which it only posts BackEvent and BackScanEvent; this method
+     * itself never finishes the activity. Other keys go to the system.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -47,7 +47,7 @@ public class MyBespeakActivity extends BaseActivity {
             EventBus.getDefault().post(new BackEvent(true));
             EventBus.getDefault().post(new BackScanEvent(true));
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

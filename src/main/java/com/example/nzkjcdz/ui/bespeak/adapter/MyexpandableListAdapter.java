@@ -69,7 +69,7 @@ public class MyexpandableListAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
 
         // A group with no appointments still reports one child, so expanding it shows a single
-        // row; getChildView checks the size first and leaves that row unbound.
+        // row; getChildView gives that row a fresh, unbound view.
         int size = bigList.get(groupPosition).appointmentChargeFormDto.size();
         return size == 0 ? 1 : bigList.get(groupPosition).appointmentChargeFormDto.size();
     }
@@ -102,9 +102,10 @@ public class MyexpandableListAdapter extends BaseExpandableListAdapter {
     //hasStableIds()该方法标识ID是否稳定，即ID与对应的数据绑定，当底层数据改变时，ID不会改变，
     // 返回true可以帮助减少那些ID支持每个孩子和组的改变通知时所需要的大量的改变通知。返回值的具体意义
     // 需要看每个孩子是否唯一。
+    // The IDs above are positions, so they are not stable.
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     //getGroupView(int, boolean, android.view.View, android.view.ViewGroup)该方法的作用是为组
@@ -157,7 +158,8 @@ public class MyexpandableListAdapter extends BaseExpandableListAdapter {
         // Everything below is set again on each bind because a recycled child view carries the
         // previous child's text, visibility and listeners.
         ChildHolder childHolder = null;
-        if (convertView == null) {
+        // The placeholder of an empty group is never bound, so it never reuses another row's view.
+        if (convertView == null || bigList.get(groupPosition).appointmentChargeFormDto.size() == 0) {
             childHolder = new ChildHolder();
             convertView = inflater.inflate(R.layout.item_bespeak_history, null);
             childHolder.bspeask_state = (TextView) convertView.findViewById(R.id.bspeask_state);
@@ -172,8 +174,8 @@ public class MyexpandableListAdapter extends BaseExpandableListAdapter {
         } else {
             childHolder = (ChildHolder) convertView.getTag();
         }
-        // Any exception while binding, such as a null field or a short time string, is printed and
-        // the row is returned as it stands.
+        // Any exception while binding, such as a null gun number, is printed and the row is
+        // returned as it stands.
         try {
             BespeakInformationDto chargeInformationDtoOT = bigList.get(groupPosition);
             // Skips the placeholder child that getChildrenCount reports for an empty group, since
@@ -220,15 +222,17 @@ public class MyexpandableListAdapter extends BaseExpandableListAdapter {
                     awaitTime = appointmentChargeFormDto.getAppointmentTime();
                 }
                 // Takes characters 11 to 18; for a value shaped "yyyy-MM-dd HH:mm:ss" that is the
-                // "HH:mm:ss" part. A string shorter than 19 characters throws and lands in the
-                // catch below.
-                String StartAppointmentTime = appointmentChargeFormDto.getAwaitTime().substring(11, 19);
+                // "HH:mm:ss" part. A shorter string is shown whole, a null one as "".
+                String StartAppointmentTime = appointmentChargeFormDto.getAwaitTime() == null ? "" : appointmentChargeFormDto.getAwaitTime();
+                if (StartAppointmentTime.length() >= 19) {
+                    StartAppointmentTime = StartAppointmentTime.substring(11, 19);
+                }
                 childHolder.btv_time.setText(awaitTime + " - " + StartAppointmentTime);
 
                 String StopAppointment = appointmentChargeFormDto.getStopAppointmentResonEnum();  //停止预约原因枚举名称
-                // A null enum name makes the string switch throw NullPointerException, which the
-                // catch below handles.
-                switch (StopAppointment) {
+                // A null or unknown enum name shows neither a state nor the cancel and check-in
+                // buttons.
+                switch (StopAppointment == null ? "" : StopAppointment) {
                     // Active appointment: hides the status text and shows the cancel and check-in
                     // buttons.
                     case "YuYueZhong":
@@ -288,6 +292,11 @@ public class MyexpandableListAdapter extends BaseExpandableListAdapter {
                         childHolder.bspeask_state.setVisibility(View.VISIBLE);
                         childHolder.bspeask_state.setText(R.string.qiangzhiquxiao);
                         childHolder.bspeask_state.setTextColor(App.getContext().getResources().getColor(R.color.red_qxyy));
+                        break;
+                    default:
+                        childHolder.no_view.setVisibility(View.GONE);
+                        childHolder.ll_soc.setVisibility(View.GONE);
+                        childHolder.bspeask_state.setVisibility(View.GONE);
                         break;
                 }
                 //点击导航

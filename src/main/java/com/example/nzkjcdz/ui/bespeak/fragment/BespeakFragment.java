@@ -194,10 +194,13 @@ public class BespeakFragment extends BaseFragment implements PinnedHeaderExpanda
                                 Gson gson = new Gson();
                                 BespeakListInfo bespeakListInfo = gson.fromJson(response, BespeakListInfo.class);
                                 Log.d("wxc2027",""+response);
-                                // An empty reply only shows the prompt. bigList keeps its previous
-                                // groups, so the adapter rebuilt below still lists them.
-                                if (bespeakListInfo.bespeakInformationDto.size() == 0){
+                                // An empty reply, or one without the list, shows the prompt and
+                                // drops the previous groups, so the adapter rebuilt below lists none.
+                                if (bespeakListInfo.bespeakInformationDto == null || bespeakListInfo.bespeakInformationDto.size() == 0){
                                     tv_prompt.setVisibility(View.VISIBLE);
+                                    if (isRefresh){
+                                        bigList.clear();
+                                    }
                                 }else{
                                     tv_prompt.setVisibility(View.GONE);
                                     // When isRefresh is set, the old groups are dropped before
@@ -832,8 +835,9 @@ public class BespeakFragment extends BaseFragment implements PinnedHeaderExpanda
     @Override
     public void onDestroyView() {
         // Unregistering before super keeps events from reaching this fragment once its views are
-        // released.
+        // released; pending reloads and polls are dropped for the same reason.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

@@ -71,22 +71,26 @@ public class discountAdapter extends BaseAdapter {
         // Appending "" passes a String, so setText never reads the amount as a resource id.
         holder.item_CouponAmount.setText(_couponDataBeanList.get(i).getCouponBalace() + "");
         holder.item_limitBalance.setText("充电满" + _couponDataBeanList.get(i).getLimiBalance() + "元可用");
-        // Types are matched by exact name, and getCouponTypeEnum() must not be null here. A type
-        // matching none of the three keeps the background and colours the recycled view last had.
-        if (_couponDataBeanList.get(i).getCouponTypeEnum().equals("电费券")) {
+        // Types are matched by exact name. A null type, or one matching none of the three, gets no
+        // background and the row's dark text colour.
+        if ("电费券".equals(_couponDataBeanList.get(i).getCouponTypeEnum())) {
             holder.youhuiquan_backgroud.setBackground(context.getResources().getDrawable(R.mipmap.billcoupon_item));
             // ARGB colours with alpha ff, so fully opaque. Amount and limit text share the type's
             // colour.
             holder.item_limitBalance.setTextColor(0xfff76161);
             holder.item_CouponAmount.setTextColor(0xfff76161);
-        } else if (_couponDataBeanList.get(i).getCouponTypeEnum().equals("服务费券")) {
+        } else if ("服务费券".equals(_couponDataBeanList.get(i).getCouponTypeEnum())) {
             holder.item_limitBalance.setTextColor(0xff4a96ba);
             holder.item_CouponAmount.setTextColor(0xff4a96ba);
             holder.youhuiquan_backgroud.setBackground(context.getResources().getDrawable(R.mipmap.bg4));
-        } else if (_couponDataBeanList.get(i).getCouponTypeEnum().equals("现金券")) {
+        } else if ("现金券".equals(_couponDataBeanList.get(i).getCouponTypeEnum())) {
             holder.youhuiquan_backgroud.setBackground(context.getResources().getDrawable(R.mipmap.coupon));
             holder.item_limitBalance.setTextColor(0xff578eda);
             holder.item_CouponAmount.setTextColor(0xff578eda);
+        } else {
+            holder.youhuiquan_backgroud.setBackground(null);
+            holder.item_limitBalance.setTextColor(context.getResources().getColor(R.color.text_dark));
+            holder.item_CouponAmount.setTextColor(context.getResources().getColor(R.color.text_dark));
         }
         return itemView;
     }

@@ -108,17 +108,17 @@ public class NovalidFragment extends Fragment {
                     public void onPostResponse(String json) {
                         Log.d("", "   无效    " + json);
                         Gson mGson = new Gson();
-                        JsonCoupon jsonCoupon = mGson.fromJson(json.trim().toString(),
-                                new TypeToken<JsonCoupon>(){}.getType());
 
-                        // Exceptions thrown inside this block are only logged. The finally block
-                        // still stops the refresh.
+                        // Exceptions thrown inside this block, parsing included, are only logged.
+                        // The finally block still stops the refresh.
                         try {
+                           final JsonCoupon jsonCoupon = mGson.fromJson(json.trim().toString(),
+                                   new TypeToken<JsonCoupon>(){}.getType());
                            int erroCode = jsonCoupon.getFailReason();
                            if (erroCode == 0){
                                // An empty result shows the "no invalid coupons" text and hides the
                                // list. The list contents are not cleared in this branch.
-                               if (jsonCoupon.getCouponList().getCouponData() == null || jsonCoupon.getCouponList().getCouponData().size() == 0) {
+                               if (jsonCoupon.getCouponList() == null || jsonCoupon.getCouponList().getCouponData() == null || jsonCoupon.getCouponList().getCouponData().size() == 0) {
                                   loading.setVisibility(View.VISIBLE);
                                   loading.setText("暂无无效券!");
                                   stlist.setVisibility(View.GONE);

@@ -183,20 +183,19 @@ public class ValidFragment extends Fragment {
 
                     @Override
                     public void onPostResponse(String json) {
-                        // Dismissed before parsing because fromJson runs outside the try. A throw
-                        // there would skip the finally block.
                         LoadUtils.dissmissWaitProgress();
                         Log.d("", "   有效券    " + json);
                         Gson mGson = new Gson();
-                        JsonCoupon jsonCoupon = mGson.fromJson(json.trim().toString(),
-                                new TypeToken<JsonCoupon>(){}.getType());
 
                         try {
+                           // Parsed inside the try, so a malformed body still ends the refresh.
+                           final JsonCoupon jsonCoupon = mGson.fromJson(json.trim().toString(),
+                                   new TypeToken<JsonCoupon>(){}.getType());
                            int erroCode = jsonCoupon.getFailReason();
                            if (erroCode == 0){
                                // An empty result shows the "no valid coupons" text. The previous
                                // items stay in the list, hidden.
-                               if (jsonCoupon.getCouponList().getCouponData() == null || jsonCoupon.getCouponList().getCouponData().size() == 0) {
+                               if (jsonCoupon.getCouponList() == null || jsonCoupon.getCouponList().getCouponData() == null || jsonCoupon.getCouponList().getCouponData().size() == 0) {
                                   loading.setVisibility(View.VISIBLE);
                                   loading.setText("暂无有效券!");
                                   stlist.setVisibility(View.GONE);

@@ -50,6 +50,8 @@ public class InviteFriendsActivity extends BaseActivity {
 
     private String new_ShareUrl;
 
+    private BroadcastReceiver wxReceiver;
+
     @Override
     protected View getTitleBar() {
         return null;
@@ -74,10 +76,14 @@ public class InviteFriendsActivity extends BaseActivity {
         mTitleBar.setBackOnClick(this);
         mTitleBar.setBackVisibility(View.VISIBLE);
 
+        // The page comes over http from the server and needs no local files, so no script may
+        // read them or, from a file page, reach other origins.
         if (Build.VERSION.SDK_INT >= 16) {
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+            webView.getSettings().setAllowFileAccessFromFileURLs(false);
         }
         WebSettings webSettings = webView.getSettings();
+        webSettings.setAllowFileAccess(false);
         webSettings.setJavaScriptEnabled(true);//手动设置支持JavaScripet
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //供H5页面调用的分享接口
@@ -147,6 +153,14 @@ public class InviteFriendsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
@@ -197,40 +211,25 @@ public class InviteFriendsActivity extends BaseActivity {
                                                         substring = substring.substring(0, substring.length() - 1);
                                                         new_ShareUrl = substring;
                                                         regToWx();
-                                                        Thread thread = new Thread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                try {
-                                                                    Thread.sleep(1000);
-                                                                    BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
+                                                        // Shared at once, with the URL of this very reply.
+                                                        BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
 
+                                                        WXWebpageObject webpage = new WXWebpageObject();
 
-                                                                    WXWebpageObject webpage = new WXWebpageObject();
+                                                        webpage.webpageUrl = new_ShareUrl;
+                                                        WXMediaMessage msg = new WXMediaMessage(webpage);
+                                                        //分享标题
+                                                        msg.title = "星云能源邀请你充电了 ";
+                                                        //分享正文内容
+                                                        msg.description = "星云能源充电现在开始";
 
-                                                                    webpage.webpageUrl = new_ShareUrl;
-                                                                    WXMediaMessage msg = new WXMediaMessage(webpage);
-                                                                    //分享标题
-                                                                    msg.title = "星云能源邀请你充电了 ";
-                                                                    //分享正文内容
-                                                                    msg.description = "星云能源充电现在开始";
+                                                        SendMessageToWX.Req req = new SendMessageToWX.Req();
+                                                        req.transaction = buildTransaction("webpage");
+                                                        req.message = msg;
+                                                        req.scene = SendMessageToWX.Req.WXSceneSession;
 
-                                                                    SendMessageToWX.Req req = new SendMessageToWX.Req();
-                                                                    req.transaction = buildTransaction("webpage");
-                                                                    req.message = msg;
-                                                                    req.scene = SendMessageToWX.Req.WXSceneSession;
+                                                        api.sendReq(req);
 
-
-                                                                    api.sendReq(req);
-
-
-                                                                } catch (InterruptedException e) {
-                                                                    e.printStackTrace();
-                                                                }
-
-
-                                                            }
-                                                        });
-                                                        thread.start();
 
                                                     } else {
                                                         showShortToast("分享失败,Url为空!");
@@ -276,35 +275,21 @@ public class InviteFriendsActivity extends BaseActivity {
                                                         substring = substring.substring(0, substring.length() - 1);
                                                         new_ShareUrl = substring;
                                                         regToWx();
-                                                        Thread thread = new Thread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                try {
-                                                                    Thread.sleep(1000);
-                                                                    BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
+                                                        // Shared at once, with the URL of this very reply.
+                                                        BitmapFactory.decodeResource(getResources(), R.mipmap.nz_qr);
 
+                                                        WXWebpageObject webpage = new WXWebpageObject();
+                                                        webpage.webpageUrl = new_ShareUrl;
+                                                        WXMediaMessage msg = new WXMediaMessage(webpage);
+                                                        msg.title = "星云能源邀请你充电了 ";
+                                                        msg.description = "星云能源充电现在开始";
 
-                                                                    WXWebpageObject webpage = new WXWebpageObject();
-                                                                    webpage.webpageUrl = new_ShareUrl;
-                                                                    WXMediaMessage msg = new WXMediaMessage(webpage);
-                                                                    msg.title = "星云能源邀请你充电了 ";
-                                                                    msg.description = "星云能源充电现在开始";
+                                                        SendMessageToWX.Req req = new SendMessageToWX.Req();
+                                                        req.transaction = buildTransaction("webpage");
+                                                        req.message = msg;
+                                                        req.scene = SendMessageToWX.Req.WXSceneTimeline;       //表示分享到朋友圈
+                                                        api.sendReq(req);
 
-                                                                    SendMessageToWX.Req req = new SendMessageToWX.Req();
-                                                                    req.transaction = buildTransaction("webpage");
-                                                                    req.message = msg;
-                                                                    req.scene = SendMessageToWX.Req.WXSceneTimeline;       //表示分享到朋友圈
-                                                                    api.sendReq(req);
-
-
-                                                                } catch (InterruptedException e) {
-                                                                    e.printStackTrace();
-                                                                }
-
-
-                                                            }
-                                                        });
-                                                        thread.start();
 
 
                                                     } else {
@@ -355,13 +340,18 @@ public class InviteFriendsActivity extends BaseActivity {
             String appId = "YOUR_WECHAT_APP_ID";
             api = WXAPIFactory.createWXAPI(context, appId, true);
             api.registerApp(appId);
-            context.registerReceiver(new BroadcastReceiver() {
+            // One receiver per screen, released in onDestroy.
+            if (wxReceiver != null) {
+                return;
+            }
+            wxReceiver = new BroadcastReceiver() {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     api.registerApp("YOUR_WECHAT_APP_ID");
                 }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            };
+            context.registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         }
     }
 }
