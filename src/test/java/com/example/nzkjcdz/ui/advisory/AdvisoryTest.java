@@ -90,11 +90,13 @@ public class AdvisoryTest {
 
     @Test
     public void failureAndRefusalShowTheirText() throws Exception {
-        StandInServer server = StandIn.start("{\"dynamicsActivityModel\":{\"failReason\":1,\"message\":\"暂无资讯\"}}");
+        StandInServer server = StandIn.start("{\"dynamicsActivityModel\":[{\"failReason\":1,\"message\":\"暂无资讯\"},{\"failReason\":0}]}");
         ActivityController<FragmentActivity> controller = host();
         TextView empty = controller.get().findViewById(R.id.tv_ec);
         waitFor(() -> "暂无资讯".equals(empty.getText().toString()));
         assertEquals(View.VISIBLE, empty.getVisibility());
+        StandIn.pullDown(controller.get().findViewById(R.id.refreshLayout));
+        waitFor(() -> "请求失败,请稍后再试!".equals(empty.getText().toString()));
         server.stop();
         StandIn.pullDown(controller.get().findViewById(R.id.refreshLayout));
         waitFor(() -> "连接失败,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -55,6 +57,25 @@ public class BuyorHireTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    static void pullUp(View refreshLayout) {
+        int[] ys = {700, 680, 10, 10};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, i * 10L, actions[i], 50, ys[i], 0));
+        }
+    }
+
+    /** Opens a row's form and leaves it at once; then its banner reply arrives. */
+    static void leaveBeforeBanner(StandInServer server, RecyclerView list, int position) throws Exception {
+        FragmentActivity activity = (FragmentActivity) list.getContext();
+        row(list, position).itemView.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> StandIn.count(server, "queryDynamicsActivity") > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for a DialogUtils dialog (not the wait progress) and returns it. */
     static Dialog messageDialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -97,6 +118,25 @@ public class BuyorHireTest {
         assertTrue(sent, sent.contains("\"carType\":\"GE3\",\"carBrand\":\"广汽传祺\",\"contactName\":\"张三\","
                 + "\"telephone\":\"13800000000\",\"businessType\":\"2\",\"desc\":\"" + new String(new char[60]).replace('\0', 'a') + "\""));
         click(dialog.findViewById(R.id.ok_btn));
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForItsPageAgainAndLeavingBeforeTheBannerIsSafe() throws Exception {
+        String page = "{\"failReason\": 0, \"businessInfoLists\": {\"dataList\": [{\"carType\": \"GE3\", \"carBrand\": \"广汽传祺\"}]}}";
+        StandInServer server = StandIn.start("{\"queryBusinessInfo\": [" + page + ", {\"failReason\": 1, \"message\": \"忙\"}, " + page + "],"
+                + CARS.substring(CARS.indexOf("\"queryDynamicsActivity\"")) + "}");
+        StandIn.login(server);
+        BuyorHireActivity activity = Robolectric.setupActivity(BuyorHireActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        pullUp(activity.findViewById(R.id.refreshLayout));
+        waitFor(() -> "查询出错：忙   错误码：1".equals(ShadowToast.getTextOfLatestToast()));
+        pullUp(activity.findViewById(R.id.refreshLayout));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(request(server, "queryBusinessInfo").contains("\"page\":2"));
+
+        leaveBeforeBanner(server, list, 0);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.nzkjcdz.R;
@@ -37,7 +36,7 @@ public class InsuranceTest {
             + "{\"name\": \"车损险\", \"detail\": \"d2\"}, {\"name\": \"三者险\", \"detail\": \"d3\"}, {\"name\": \"电池险\", \"detail\": \"d4\"}]},"
             + "{\"insuranceName\": \"人保车险\", \"carInsureInfo\": [{\"name\": \"交强险\", \"detail\": \"d1\"}, {\"name\": \"车损险\", \"detail\": \"d2\"}]}]}}";
 
-    private static final String BANNER = "\"queryDynamicsActivity\": {\"failReason\": 0, \"carouselConfigLists\": []}";
+    private static final String BANNER = "\"queryDynamicsActivity\": {\"failReason\": 0, \"carouselConfigLists\": [{\"typeEnum\": \"GouMaiCheXian\", \"imageUrl\": \"/i.jpg\"}]}";
 
     @Test
     public void listsCompaniesAndSubmitsRequest() throws Exception {
@@ -79,7 +78,7 @@ public class InsuranceTest {
     @Test
     public void loadMoreAppendsEachPageOnce() throws Exception {
         String page2 = "{\"failReason\": 0, \"carInsureLists\": {\"dataList\": [{\"insuranceName\": \"太平洋车险\", \"carInsureInfo\": []}]}}";
-        StandInServer server = StandIn.start("{\"queryCarInsure\": [" + PAGE + ", " + page2 + "], " + BANNER + "}");
+        StandInServer server = StandIn.start("{\"queryCarInsure\": [" + PAGE + ", {\"failReason\": 1, \"message\": \"忙\"}, " + page2 + "], " + BANNER + "}");
         StandIn.login(server);
         InsuranceActivity activity = Robolectric.setupActivity(InsuranceActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -87,13 +86,13 @@ public class InsuranceTest {
 
         View refresh = activity.findViewById(R.id.refreshLayout);
         row(list, 1);
-        int[] ys = {700, 680, 10, 10};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 10L, actions[i], 50, ys[i], 0));
-        }
+        BuyorHireTest.pullUp(refresh);
+        waitFor(() -> "查询出错：忙   错误码：1".equals(ShadowToast.getTextOfLatestToast()));
+        BuyorHireTest.pullUp(refresh);
         waitFor(() -> list.getAdapter().getItemCount() > 2);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(request(server, "queryCarInsure").contains("\"page\":2"));
+        BuyorHireTest.leaveBeforeBanner(server, list, 0);
         click(row(list, 2).itemView);
         assertEquals("险种：太平洋车险", text(activity.findViewById(R.id.tv_insuranceType)));
     }

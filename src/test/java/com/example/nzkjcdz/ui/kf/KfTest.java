@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.ui.home.activity.LoginActivity;
 import com.example.nzkjcdz.ui.kf.activity.CooperateActivity;
 import com.example.nzkjcdz.ui.kf.activity.KfActivity;
+import com.example.nzkjcdz.ui.kf.fragment.CooperateFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +95,16 @@ public class KfTest {
                 + "\"contactName\":\"李四\",\"telephone\":\"13800000000\",\"cityLocation\":\"上海\"}"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         assertTrue(activity.isFinishing());
+
+        // left before the banner reply arrives
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.setContentView(R.layout.activity_replaced);
+        CooperateFragment left = new CooperateFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.set, left).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        waitFor(() -> StandIn.count(server, "queryDynamicsActivity") == 2);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

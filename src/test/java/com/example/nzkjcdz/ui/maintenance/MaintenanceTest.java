@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.StandIn;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.ui.maintenance.activity.MaintenanceActivity;
+import com.example.nzkjcdz.ui.maintenance.fragment.MaintenanceFragment;
 import com.example.nzkjcdz.ui.maintenancedetails.activity.MaintenanceDetailsActivity;
 import com.example.nzkjcdz.ui.site.activity.GPSNaviActivity;
 
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StandInServer;
 
@@ -79,6 +83,20 @@ public class MaintenanceTest {
         assertEquals(121.4637, navi.getDoubleExtra("startLo", 0), 1e-9);
         assertEquals(31.2304, navi.getDoubleExtra("endLa", 0), 1e-9);
         assertEquals(121.4737, navi.getDoubleExtra("endLo", 0), 1e-9);
+
+        server.stop();
+        StandIn.pullDown(activity.findViewById(R.id.refreshLayout));
+        waitFor(() -> "连接失败,请稍后再试!".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, list.getChildCount());
+        // left before the failure arrives
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.setContentView(R.layout.activity_replaced);
+        MaintenanceFragment left = new MaintenanceFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.set, left).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

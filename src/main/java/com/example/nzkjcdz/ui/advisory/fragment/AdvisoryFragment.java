@@ -79,6 +79,8 @@ public class AdvisoryFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 dataListBeanList.clear();
+                // The ListView must hear of the emptied list before its next layout.
+                advisoryAdapter.notifyDataSetChanged();
                 GetAdvisory();
             }
         });
@@ -122,6 +124,10 @@ public class AdvisoryFragment extends BaseFragment {
                         // explained to the user.
                         Utils.out("获取弹窗失败", "");
                         LoadUtils.dissmissWaitProgress();
+                        // The failure can come after the user has left and unbind has cleared the views.
+                        if (mRefreshLayout == null) {
+                            return;
+                        }
                         mRefreshLayout.finishRefresh(false);
                         mRefreshLayout.finishRefresh();
                         tv_ec.setVisibility(View.VISIBLE);
@@ -167,6 +173,12 @@ public class AdvisoryFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // An unreadable reply, or success with no list, still ends the refresh and says so.
+                            if (null != mRefreshLayout) {
+                                mRefreshLayout.finishRefresh(false);
+                                tv_ec.setVisibility(View.VISIBLE);
+                                tv_ec.setText("请求失败,请稍后再试!");
+                            }
                         }
                     }
                 }).star(socket);
@@ -192,6 +204,7 @@ public class AdvisoryFragment extends BaseFragment {
         // Only a successful login reloads the list; a logout event leaves it as it is.
         if (event.isLogin()) {
             dataListBeanList.clear();
+            advisoryAdapter.notifyDataSetChanged();
             GetAdvisory();
         }
     }

@@ -190,8 +190,9 @@ public class AppointmentCarDetailsFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 // An unparsable response, or one without failReason, ends here
-                                // with no toast; the progress dialog is already gone.
+                                // with a toast; the progress dialog is already gone.
                                 e.printStackTrace();
+                                showToast("请求失败,请稍后再试!");
                             }
                         }
                     }).star(httpSocket);

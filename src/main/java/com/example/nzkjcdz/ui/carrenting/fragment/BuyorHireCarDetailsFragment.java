@@ -115,6 +115,10 @@ public class BuyorHireCarDetailsFragment extends BaseFragment {
                     @Override
                     public void onPostResponse(String json) {
                         Utils.out("获首页轮播图成功(买/租车)", json );
+                        // The reply can come after the user has left and unbind has cleared the views.
+                        if (iv_title == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         Json databean = gson.fromJson(json.trim().toString(), new TypeToken<Json>() {}.getType());
                         if (databean.getFailReason() == 0) {                                //失败原因【0代表成功】
@@ -298,6 +302,7 @@ public class BuyorHireCarDetailsFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("请求失败,请稍后再试!");
                         }
 
                     }

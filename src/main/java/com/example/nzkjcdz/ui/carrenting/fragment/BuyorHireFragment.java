@@ -147,6 +147,10 @@ public class BuyorHireFragment extends BaseFragment implements BGAOnRVItemClickL
                     public void onPostFailure() {
                         LoadUtils.dissmissWaitProgress();
                         showToast("连接失败,请稍后再试!");
+                        // A failed load-more gives its page back, so the next pull-up asks for it again.
+                        if (!isRefresh) {
+                            BuyorHireFragment.this.polling--;
+                        }
                         // Checked for null because the view may be gone by the time the callback
                         // arrives.
                         if (mRefreshLayout != null) {
@@ -164,6 +168,9 @@ public class BuyorHireFragment extends BaseFragment implements BGAOnRVItemClickL
                         LoadUtils.dissmissWaitProgress();
                         try {
                             BuyorHireCarInfo buyorHireCarInfo = new Gson().fromJson(json, BuyorHireCarInfo.class);
+                            if (buyorHireCarInfo.failReason != 0 && !isRefresh) {
+                                BuyorHireFragment.this.polling--;
+                            }
                             if (buyorHireCarInfo.failReason == 0) {
                                 list = buyorHireCarInfo.businessInfoLists.dataList;
                                 // A refresh replaces both alllist and the adapter data. Load-more
@@ -185,6 +192,10 @@ public class BuyorHireFragment extends BaseFragment implements BGAOnRVItemClickL
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("请求失败,请稍后再试!");
+                            if (!isRefresh) {
+                                BuyorHireFragment.this.polling--;
+                            }
                         } finally {
                             LoadUtils.dissmissWaitProgress();
                             if (mRefreshLayout != null) {

@@ -103,6 +103,10 @@ public class InsuranceDetailsFragment extends BaseFragment {
                     @Override
                     public void onPostResponse(String json) {
                         Utils.out("获首页轮播图成功(购买车险)", json);
+                        // The reply can come after the user has left and unbind has cleared the views.
+                        if (iv_title == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         Json databean = gson.fromJson(json.trim().toString(), new TypeToken<Json>() {
                         }.getType());
@@ -226,9 +230,9 @@ public class InsuranceDetailsFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 // A reply that is not valid JSON or lacks failReason lands here.
-                                // The progress dialog is already gone and the user sees no
-                                // message.
+                                // The progress dialog is already gone, so the user is told here.
                                 e.printStackTrace();
+                                showToast("请求失败,请稍后再试!");
                             }
                         }
                     }).star(httpSocket);

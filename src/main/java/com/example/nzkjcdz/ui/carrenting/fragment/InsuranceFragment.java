@@ -143,6 +143,10 @@ public class InsuranceFragment extends BaseFragment implements BGAOnRVItemClickL
                     public void onPostFailure() {
                         LoadUtils.dissmissWaitProgress();
                         showToast("连接失败,请稍后再试!");
+                        // A failed load-more gives its page back, so the next pull-up asks for it again.
+                        if (!isRefresh) {
+                            InsuranceFragment.this.polling--;
+                        }
                         // The view fields are nulled on unbind, and this callback may run after
                         // that.
                         if (mRefreshLayout != null) {
@@ -159,6 +163,9 @@ public class InsuranceFragment extends BaseFragment implements BGAOnRVItemClickL
                         LoadUtils.dissmissWaitProgress();
                         try {
                             InsuranceInfo insuranceInfo = new Gson().fromJson(json, InsuranceInfo.class);
+                            if (insuranceInfo.failReason != 0 && !isRefresh) {
+                                InsuranceFragment.this.polling--;
+                            }
                             // 0 means success. 40102 clears the stored user status and shows the
                             // show20Dialog dialog. Any other code is shown with the server
                             // message.
@@ -184,6 +191,10 @@ public class InsuranceFragment extends BaseFragment implements BGAOnRVItemClickL
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("请求失败,请稍后再试!");
+                            if (!isRefresh) {
+                                InsuranceFragment.this.polling--;
+                            }
                         } finally {
                             LoadUtils.dissmissWaitProgress();
                             if (mRefreshLayout != null) {

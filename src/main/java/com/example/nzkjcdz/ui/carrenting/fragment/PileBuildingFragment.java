@@ -250,9 +250,10 @@ public class PileBuildingFragment extends BaseFragment implements BGASortableNin
                                 showToast("请求失败,请稍后再试!");
                             }
                         } catch (Exception e) {
-                            // Parse failures are only logged. The progress was already dismissed
-                            // above.
+                            // Parse failures are logged and told. The progress was already
+                            // dismissed above.
                             e.printStackTrace();
+                            showToast("请求失败,请稍后再试!");
                         }
                     }
                 }).star(socket);

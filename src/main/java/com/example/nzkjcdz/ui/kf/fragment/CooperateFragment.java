@@ -92,6 +92,10 @@ public class CooperateFragment extends BaseFragment {
                     @Override
                     public void onPostResponse(String json) {
                         Utils.out("获首页轮播图成功（合作咨询）", json);
+                        // The reply can come after the user has left and unbind has cleared the views.
+                        if (iv_title == null) {
+                            return;
+                        }
 
 
                         Gson gson = new Gson();
@@ -234,6 +238,7 @@ public class CooperateFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("请求失败,请稍后再试!");
                             }
 
                         }

@@ -75,6 +75,8 @@ public class MaintenanceFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 dataListBeans.clear();
+                // The ListView must hear of the emptied list before its next layout.
+                maintenanceAdapter.notifyDataSetChanged();
                 getDatas();
             }
         });
@@ -137,6 +139,10 @@ public class MaintenanceFragment extends BaseFragment {
             public void onPostFailure() {
                 Utils.out("获取维修保养失败", "");
                 LoadUtils.dissmissWaitProgress();
+                // The failure can come after the user has left and unbind has cleared the views.
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // finishRefresh(false) ends the refresh header in its failed state.
                 mRefreshLayout.finishRefresh(false);
                 mRefreshLayout.finishRefresh();
@@ -216,6 +222,9 @@ public class MaintenanceFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh(false);
+                    }
                 }
             }
         }).star(socket);

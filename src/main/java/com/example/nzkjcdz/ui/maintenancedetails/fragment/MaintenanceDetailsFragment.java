@@ -169,7 +169,7 @@ public class MaintenanceDetailsFragment extends BaseFragment {
                                     try {
                                         Gson mGson= new Gson();
                                         // The raw response is trimmed before parsing; malformed
-                                        // JSON is only printed by the catch, with no toast.
+                                        // JSON is printed by the catch, with a toast.
                                         final JsonMaintenanceDetails databaea=mGson.fromJson(json.trim().toString(), new TypeToken<JsonMaintenanceDetails>(){}.getType());
                                         // failReason 0 closes the screen; any other value shows
                                         // the server message and keeps the form filled for another
@@ -201,6 +201,7 @@ public class MaintenanceDetailsFragment extends BaseFragment {
                                         }
                                     }catch (Exception e){
                                         e.printStackTrace();
+                                        showToast("请求失败,请稍后再试!");
                                     }
 
                                 }
