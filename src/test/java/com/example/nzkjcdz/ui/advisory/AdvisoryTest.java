@@ -83,7 +83,7 @@ public class AdvisoryTest {
         StandIn.pullDown(activity.findViewById(R.id.refreshLayout));
         waitFor(() -> list.getAdapter().getCount() == 1 && "刷新".equals(row(list, 0, R.id.tv_title)));
         EventBus.getDefault().post(new LoginEvent(true));
-        waitFor(() -> "登录后".equals(row(list, 0, R.id.tv_title)));
+        waitFor(() -> list.getAdapter().getCount() == 1 && "登录后".equals(row(list, 0, R.id.tv_title)));
         controller.destroy();
         assertTrue(!EventBus.getDefault().hasSubscriberForEvent(LoginEvent.class));
     }
