@@ -24,10 +24,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -135,11 +135,11 @@ public class StandInServer {
 
     private void handle(Socket socket) {
         try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            String first = in.readLine();
+            InputStream in = socket.getInputStream();
+            String first = readLine(in);
             Map<String, String> headers = new HashMap<>();
             String line;
-            while ((line = in.readLine()) != null && !line.isEmpty()) {
+            while ((line = readLine(in)) != null && !line.isEmpty()) {
                 int colon = line.indexOf(':');
                 if (colon > 0) {
                     headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
@@ -150,7 +150,7 @@ public class StandInServer {
                 return;
             }
             int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
-            char[] body = new char[length];
+            byte[] body = new byte[length];
             int read = 0;
             while (read < length) {
                 int n = in.read(body, read, length - read);
@@ -160,7 +160,7 @@ public class StandInServer {
                 read += n;
             }
             Map<String, String> fields = new HashMap<>();
-            Matcher matcher = FIELD.matcher(new String(body, 0, read));
+            Matcher matcher = FIELD.matcher(new String(body, 0, read, StandardCharsets.UTF_8));
             while (matcher.find()) {
                 fields.put(matcher.group(1), matcher.group(2));
             }
@@ -187,6 +187,19 @@ public class StandInServer {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /** One header line, read byte by byte so that the body's bytes stay in the stream; null at its end. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) != '\n') {
+            if (b < 0) {
+                return line.size() == 0 ? null : line.toString("UTF-8");
+            }
+            line.write(b);
+        }
+        return line.toString("UTF-8").replaceAll("\r$", "");
     }
 
     /** The push connection: a WebSocket (RFC 6455) answering each text message from the data file. */

@@ -17,6 +17,9 @@ import com.example.nzkjcdz.ui.personal.activity.SetIP;
 import com.example.nzkjcdz.utils.SPUtils;
 
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +33,12 @@ public class HttpSocketTest {
 
     /** Sends a request; returns the reply, or "failure". */
     private static String send(String tranCode, String json) {
+        return send(new HttpSocket().setContentJson(json), tranCode);
+    }
+
+    private static String send(HttpSocket socket, String tranCode) {
         final String[] got = new String[1];
-        HttpSocket socket = new HttpSocket();
-        socket.setInterfaceName(tranCode).setContentJson(json).setPostCallback(new HttpSocket.SocketPostCallback() {
+        socket.setInterfaceName(tranCode).setPostCallback(new HttpSocket.SocketPostCallback() {
             @Override
             public void onPostFailure() {
                 got[0] = "failure";
@@ -52,6 +58,26 @@ public class HttpSocketTest {
         StandInServer server = StandIn.start("{\"ping\": {\"failReason\": 0, \"text\": \"a<b & 充电\"}}");
         assertEquals("{\"failReason\":0,\"text\":\"a<b & 充电\"}", send("ping", "{\"k\":\"值\"}"));
         assertEquals("{\"sellerNo\":\"EVFULL\",\"k\":\"值\"}", request(server, "ping"));
+        HttpSocket withNote = new HttpSocket().setContentJson("{\"k\":\"值2\"}");
+        Map<String, String> body = new LinkedHashMap<>();
+        body.put("note", "请在南宁市青秀区民族大道的充电站停车后扫码充电");
+        body.put("content", withNote.getContentJson());
+        assertEquals("{\"failReason\":0,\"text\":\"a<b & 充电\"}", send(withNote.setBodyMap(body), "ping"));
+        assertEquals("{\"sellerNo\":\"EVFULL\",\"k\":\"值2\"}", request(server, "ping"));
+
+        try (ServerSocket errorPage = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket s = errorPage.accept()) {
+                    s.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\n\r\n<html><body>Bad Gateway</body></html>".getBytes());
+                    s.shutdownOutput();
+                    while (s.getInputStream().read() >= 0) {
+                    }
+                } catch (Exception ignored) {
+                }
+            }).start();
+            SPUtils.setSharedStringData(App.getInstance(), "port", String.valueOf(errorPage.getLocalPort()));
+            assertEquals("failure", send("ping", ""));
+        }
 
         ServerSocket closed = new ServerSocket(0);
         closed.close();

@@ -50,11 +50,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * 在宿主界面的R.id.set中显示fragment并入栈;原来显示的界面只隐藏,返回时还在
+     * 在宿主界面的R.id.set中显示fragment并入栈(标签页也用宿主界面的);原来显示的界面只隐藏,返回时还在
      */
     protected void switchContentAndAddToBackStack(Fragment fragment, String tag) {
-        Fragment shown = getFragmentManager().findFragmentById(R.id.set);
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        Fragment shown = getActivity().getSupportFragmentManager().findFragmentById(R.id.set);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.hide(shown != null ? shown : this).add(R.id.set, fragment, tag).addToBackStack(tag).commit();
     }
 

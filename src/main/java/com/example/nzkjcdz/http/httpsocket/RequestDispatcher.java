@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -59,13 +60,13 @@ public class RequestDispatcher {
                 });
                 return;
             }
-            final PrintWriter ps = new PrintWriter(os);
+            final PrintWriter ps = new PrintWriter(new OutputStreamWriter(os, "UTF-8"));
 
             final String postData = take.getPostString();
             Utils.out("发送数据:", postData );
 
             String requestHead ="POST / HTTP/1.1\n"+"Content-Type: application/x-www-form-urlencoded\n"+
-                    "Content-Length: "+postData.length()+"\n\n"  ;
+                    "Content-Length: "+postData.getBytes("UTF-8").length+"\n\n"  ;
             final String request = requestHead + postData;
             Utils.out("发送请求", request );
             ps.write(request);
@@ -100,7 +101,7 @@ public class RequestDispatcher {
 
             Document document = Jsoup.parse(string);
             Elements elements = document.select("field[name=content]");
-            final String content = elements.text();
+            final String content = elements.isEmpty() ? null : elements.text();
             if(handler == null ){
                 handler = new Handler(Looper.getMainLooper()) ;
             }

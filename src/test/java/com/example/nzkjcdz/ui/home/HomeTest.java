@@ -122,6 +122,13 @@ public class HomeTest {
         assertEquals("HomeActivity", startedName());
         assertTrue(splash.get().isFinishing());
 
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(null, shadowOf(App.getInstance()).peekNextStartedActivity());
+        left.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("HomeActivity", startedName());
+
         SplashActivity skipped = Robolectric.setupActivity(SplashActivity.class);
         click(skipped.findViewById(R.id.btn_splash_skip));
         assertEquals("HomeActivity", startedName());
@@ -229,6 +236,29 @@ public class HomeTest {
         assertTrue(((TextView) reminder.findViewById(R.id.tv_vu_des)).getText().toString().contains("13800000000用户"));
         click(reminder.findViewById(R.id.ok_btn));
         assertEquals("PayActivity", startedName());
+    }
+
+    @Test
+    public void lowBalanceRemindsWithoutPopupItem() throws Exception {
+        home(HOME + ",'dynamicsActivityModel':{'failReason':0,'dataList':[{'typeEnum':'XinWen','imageUrl':'/x.jpg','linkUrl':'','name':'新闻'}]}", false);
+        waitFor(() -> request(server, "queryAccountTwo") != null && request(server, "dynamicsActivityModel") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_vu_des)).getText().toString().contains("13800000000用户"));
+    }
+
+    @Test
+    public void pagesComeBackAfterRecreateAndPersonalTabOpensAdvisory() throws Exception {
+        home(HOME, false);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        HomeActivity activity = controller.get();
+        click(activity.findViewById(R.id.rb_home));
+        assertTrue(tile(activity, "我要充电").isShown());
+        click(activity.findViewById(R.id.ll_personal));
+        click(activity.findViewById(R.id.tv_advisory));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AdvisoryFragment").isVisible());
     }
 
     @Test

@@ -104,6 +104,17 @@ public class LoginTest {
 
         tel.setText("13800000000");
         getCode.performClick();
+        activity.onBackPressed();
+        waitFor(() -> request(server, "idCodeTwo") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_forget_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tel = activity.findViewById(R.id.et_find_tel);
+        getCode = activity.findViewById(R.id.btn_get_code);
+
+        tel.setText("13800000000");
+        getCode.performClick();
         waitFor(() -> "获取验证码成功,请注意查收!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(request(server, "idCodeTwo").contains("\"busType\":\"ResetPassword\""));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));

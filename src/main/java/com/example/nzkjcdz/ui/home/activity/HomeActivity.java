@@ -23,7 +23,10 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.set, new HomeFragment()).commit();
+        // 重建(如旋转屏幕)时恢复的HomeFragment和它的标签页保留
+        if (getSupportFragmentManager().findFragmentById(R.id.set) == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.set, new HomeFragment()).commit();
+        }
     }
 
     @Override

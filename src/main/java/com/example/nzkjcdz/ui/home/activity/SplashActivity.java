@@ -57,6 +57,15 @@ public class SplashActivity extends BaseActivity {
         mTimer.start();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // 离开时停止倒计时,回来时onStart重新开始
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+    }
+
     @OnClick(R.id.btn_splash_skip)
     @Override
     public void onClick(View v) {

@@ -95,6 +95,7 @@ public class FindBackPwdFragment extends BaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToast("重置密码失败,请稍后再试!");
                     }
 
                 }
@@ -126,7 +127,9 @@ public class FindBackPwdFragment extends BaseFragment {
                 @Override
                 public void onPostFailure() {
                     LoadUtils.dissmissWaitProgress();
-                    timer.cancel();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     showToast("获取验证码失败,请稍后再试!");
                 }
 
@@ -135,7 +138,8 @@ public class FindBackPwdFragment extends BaseFragment {
                     System.out.println("=======获取验证码成功==" + json);
                     try {
                         LoadUtils.dissmissWaitProgress();
-                        if (json != null) {
+                        // timer为null时界面已关闭(onDestroyView)
+                        if (json != null && timer != null) {
                             JSONObject jsonObject = new JSONObject(json);
                             if (jsonObject.getInt("failReason") == 0) {
                                 showToast("获取验证码成功,请注意查收!");

@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment {
         arrayList.add(siteListFragment);
         arrayList.add(findFragment);
         arrayList.add(myFragment);
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getFragmentManager(), arrayList));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), arrayList));
         mViewPager.setCurrentItem(1);
         SPUtils.getSharedStringData(App.getInstance(), "account");
         SPUtils.getSharedStringData(App.getInstance(), "passWord");
@@ -166,8 +166,7 @@ public class HomeFragment extends BaseFragment {
                                 message.what = 2;
                                 handlers.sendMessage(message);
                             }
-                            // the floating ball is only shown while fewer than two bills are running
-                            else if (chargeInfo.chargeStatus.equals("Charging") && chargeInfo.billNoList.size() < 2) {
+                            else if (chargeInfo.chargeStatus.equals("Charging")) {
                                 Message message = new Message();
                                 message.what = 1;
                                 handlers.sendMessage(message);

@@ -383,11 +383,14 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                             }
                             // ShowBanner must run before initShowBanner, because it is what
                             // assigns banne from the dialog layout, and initShowBanner calls
-                            // methods on banne straight away.
-                            if (string.equals("TanChuangGuangGao")) {
+                            // methods on banne straight away. With no popup item among the data,
+                            // the balance check is sent as for an empty list.
+                            if ("TanChuangGuangGao".equals(string)) {
                                 ShowBanner();
+                                initShowBanner(showlist);
+                            } else {
+                                handlers.sendEmptyMessageDelayed(1, 1000);
                             }
-                            initShowBanner(showlist);
                         }
                     }
                 } catch (Exception e) {
@@ -469,7 +472,6 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                 LoadUtils.dissmissWaitProgress();
                 Utils.out("获首页轮播图失败", "");
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.finishRefresh();
                     // finishRefresh(false) ends the pull-down as a failed refresh. The null check
                     // covers a refresh layout that is no longer bound.
                     mRefreshLayout.finishRefresh(false);
@@ -480,7 +482,8 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
             @Override
             public void onPostResponse(String json) {
                 Utils.out("获首页轮播图成功", json);
-                if (json != null) {
+                // mRefreshLayout is null once the view is gone, and so are the banners below.
+                if (json != null && mRefreshLayout != null) {
                     if (!json.equals("")) {
                         Gson gson = new Gson();
                         broadcastInfo = gson.fromJson(json, BroadcastInfo.class);

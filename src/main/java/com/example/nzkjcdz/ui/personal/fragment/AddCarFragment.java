@@ -227,8 +227,8 @@ public class AddCarFragment extends BaseFragment {
                             LoadUtils.dissmissWaitProgress();
                             try {
 
-                                // A null response does nothing more. Parse errors are only
-                                // printed, so the user gets no toast.
+                                // A null response does nothing more. A parse error shows the
+                                // failure toast.
                                 if (json != null) {
                                     int isLogin = new JSONObject(json).getInt("failReason");
                                     if (isLogin == 0) {
@@ -254,6 +254,7 @@ public class AddCarFragment extends BaseFragment {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("添加车辆失败,请稍后再试!");
                             }
 
                         }

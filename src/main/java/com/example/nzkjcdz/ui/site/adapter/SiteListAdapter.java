@@ -187,7 +187,7 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo
                     // price.
                     txt_youhui_old.setText(" 原价" + df.format(totalAmount1) + "元 ");
 //                添加中划线适配
-                    txt_youhui_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    txt_youhui_old.getPaint().setFlags(txt_youhui_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // Both branches set this visibility because recycled rows keep the state of
                     // the last binding.
                     ll_site12.setVisibility(View.VISIBLE);

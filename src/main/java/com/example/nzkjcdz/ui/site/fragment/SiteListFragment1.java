@@ -88,7 +88,10 @@ public class SiteListFragment1 extends BaseFragment {
                     @Override
                     public void onPostFailure() {
                         LoadUtils.dissmissWaitProgress();
-                        refreshLayout.finishRefresh(false);
+                        // 界面已关闭时refreshLayout为null
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                        }
                         showToast("连接失败,请稍后再试!");
                     }
 
@@ -96,7 +99,9 @@ public class SiteListFragment1 extends BaseFragment {
                     public void onPostResponse(String response) {
                         Utils.out("电站列表", response);
                         LoadUtils.dissmissWaitProgress();
-                        refreshLayout.finishRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                         try {
                             AllSiteInfo info = new Gson().fromJson(response, AllSiteInfo.class);
                             if (info.failReason == 0) {
