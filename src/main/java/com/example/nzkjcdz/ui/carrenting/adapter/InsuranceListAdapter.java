@@ -10,6 +10,7 @@ import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.ui.carrenting.bean.CarInsureInfo;
 import com.example.nzkjcdz.ui.carrenting.bean.CarInsureLists;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,10 +36,10 @@ public class InsuranceListAdapter extends BGARecyclerViewAdapter<CarInsureLists.
     protected void fillData(BGAViewHolderHelper helper, int position, CarInsureLists.DataList model) {
         helper.setText(R.id.insuranceName, model.insuranceName);
 
-        // When the list is present, row i is shown only when entry i exists, so a recycled row never keeps another item's
-        // text.
+        // Row i is shown only when entry i exists (a missing list counts as empty), so a recycled row never keeps another
+        // item's text.
         try {
-            List<CarInsureInfo> carInsureInfo = model.carInsureInfo;
+            List<CarInsureInfo> carInsureInfo = model.carInsureInfo == null ? Collections.<CarInsureInfo>emptyList() : model.carInsureInfo;
             if (carInsureInfo != null) {
                 if (carInsureInfo.size() > 0) {
                     helper.setVisibility(R.id.layout_one, View.VISIBLE);
