@@ -16,9 +16,9 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 public class FindBackPwdFragment_ViewBinding implements Unbinder {
   private FindBackPwdFragment target;
 
-  private View view2131689840;
+  private View viewBtnGetCode;
 
-  private View view2131689841;
+  private View viewBtnFindCommit;
 
   @UiThread
   public FindBackPwdFragment_ViewBinding(final FindBackPwdFragment target, View source) {
@@ -30,7 +30,7 @@ public class FindBackPwdFragment_ViewBinding implements Unbinder {
     target.mEtFindCode = Utils.findRequiredViewAsType(source, R.id.et_find_code, "field 'mEtFindCode'", MaterialEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'mBtnGetCode' and method 'onClick'");
     target.mBtnGetCode = Utils.castView(view, R.id.btn_get_code, "field 'mBtnGetCode'", Button.class);
-    view2131689840 = view;
+    viewBtnGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class FindBackPwdFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_find_commit, "field 'mBtnFindCommit' and method 'onClick'");
     target.mBtnFindCommit = Utils.castView(view, R.id.btn_find_commit, "field 'mBtnFindCommit'", Button.class);
-    view2131689841 = view;
+    viewBtnFindCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class FindBackPwdFragment_ViewBinding implements Unbinder {
     target.mBtnGetCode = null;
     target.mBtnFindCommit = null;
 
-    view2131689840.setOnClickListener(null);
-    view2131689840 = null;
-    view2131689841.setOnClickListener(null);
-    view2131689841 = null;
+    viewBtnGetCode.setOnClickListener(null);
+    viewBtnGetCode = null;
+    viewBtnFindCommit.setOnClickListener(null);
+    viewBtnFindCommit = null;
   }
 }

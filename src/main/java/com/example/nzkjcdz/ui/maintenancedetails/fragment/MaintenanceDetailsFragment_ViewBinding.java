@@ -25,8 +25,8 @@ public class MaintenanceDetailsFragment_ViewBinding implements Unbinder {
     /**
      * The two click views are kept so unbind can remove their listeners.
      */
-    private View view2131690241;
-    private View view2131689787;
+    private View viewTvNavigation;
+    private View viewBtConfirm;
 
     @UiThread
     public MaintenanceDetailsFragment_ViewBinding(final MaintenanceDetailsFragment target, View source) {
@@ -36,7 +36,7 @@ public class MaintenanceDetailsFragment_ViewBinding implements Unbinder {
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBarLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_navigation, "field 'tv_navigation' and method 'onClick'");
         target.tv_navigation = Utils.castView(view, R.id.tv_navigation, "field 'tv_navigation'", TextView.class);
-        view2131690241 = view;
+        viewTvNavigation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class MaintenanceDetailsFragment_ViewBinding implements Unbinder {
         target.et_Repairpart = Utils.findRequiredViewAsType(source, R.id.et_Repairpart, "field 'et_Repairpart'", EditText.class);
         view = Utils.findRequiredView(source, R.id.bt_confirm, "field 'bt_confirm' and method 'onClick'");
         target.bt_confirm = Utils.castView(view, R.id.bt_confirm, "field 'bt_confirm'", Button.class);
-        view2131689787 = view;
+        viewBtConfirm = view;
         // The debouncing listener drops a repeat click until the main thread has handled the
         // first, so a double tap on confirm submits once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,9 +90,9 @@ public class MaintenanceDetailsFragment_ViewBinding implements Unbinder {
         target.bt_confirm = null;
         target.iv_maintenance = null;
 
-        view2131690241.setOnClickListener(null);
-        view2131690241 = null;
-        view2131689787.setOnClickListener(null);
-        view2131689787 = null;
+        viewTvNavigation.setOnClickListener(null);
+        viewTvNavigation = null;
+        viewBtConfirm.setOnClickListener(null);
+        viewBtConfirm = null;
     }
 }

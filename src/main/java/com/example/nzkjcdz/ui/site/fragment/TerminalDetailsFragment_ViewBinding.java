@@ -33,17 +33,17 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
    * These seven fields keep the views that got click listeners, so unbind() can detach each listener
    * later.
    */
-  private View view2131690088;
+  private View viewIvBack;
 
-  private View view2131690090;
+  private View viewIvRefresh;
 
-  private View view2131690092;
+  private View viewBtOpenCharge;
 
-  private View view2131690102;
+  private View viewRlMode;
 
-  private View view2131690089;
+  private View viewIvFixError;
 
-  private View view2131690104;
+  private View viewLlDetails;
 
   private View viewBtBespeak;
 
@@ -58,7 +58,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    view2131690088 = view;
+    viewIvBack = view;
     // The debouncing listener filters rapid repeat clicks, so a double tap does not run onClick
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'iv_refresh' and method 'onClick'");
     target.iv_refresh = Utils.castView(view, R.id.iv_refresh, "field 'iv_refresh'", ImageView.class);
-    view2131690090 = view;
+    viewIvRefresh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
     // lists in unbind().
     view = Utils.findRequiredView(source, R.id.bt_openCharge, "field 'bt_openCharge' and method 'onClick'");
     target.bt_openCharge = Utils.castView(view, R.id.bt_openCharge, "field 'bt_openCharge'", Button.class);
-    view2131690092 = view;
+    viewBtOpenCharge = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
     target.rl_frequency = Utils.findRequiredViewAsType(source, R.id.rl_frequency, "field 'rl_frequency'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_mode, "field 'rl_mode' and method 'onClick'");
     target.rl_mode = Utils.castView(view, R.id.rl_mode, "field 'rl_mode'", RelativeLayout.class);
-    view2131690102 = view;
+    viewRlMode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
     target.tv_frequency = Utils.findRequiredViewAsType(source, R.id.tv_frequency, "field 'tv_frequency'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_fix_error, "field 'iv_fix_error' and method 'onClick'");
     target.iv_fix_error = Utils.castView(view, R.id.iv_fix_error, "field 'iv_fix_error'", ImageView.class);
-    view2131690089 = view;
+    viewIvFixError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
     // ll_details gets a click listener but no field, so unbind() nulls no field for it and only
     // detaches its listener.
     view = Utils.findRequiredView(source, R.id.ll_details, "method 'onClick'");
-    view2131690104 = view;
+    viewLlDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,18 +216,18 @@ public class TerminalDetailsFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target, so detaching it breaks the path from the views back
     // to the fragment.
-    view2131690088.setOnClickListener(null);
-    view2131690088 = null;
-    view2131690090.setOnClickListener(null);
-    view2131690090 = null;
-    view2131690092.setOnClickListener(null);
-    view2131690092 = null;
-    view2131690102.setOnClickListener(null);
-    view2131690102 = null;
-    view2131690089.setOnClickListener(null);
-    view2131690089 = null;
-    view2131690104.setOnClickListener(null);
-    view2131690104 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvRefresh.setOnClickListener(null);
+    viewIvRefresh = null;
+    viewBtOpenCharge.setOnClickListener(null);
+    viewBtOpenCharge = null;
+    viewRlMode.setOnClickListener(null);
+    viewRlMode = null;
+    viewIvFixError.setOnClickListener(null);
+    viewIvFixError = null;
+    viewLlDetails.setOnClickListener(null);
+    viewLlDetails = null;
     viewBtBespeak.setOnClickListener(null);
     viewBtBespeak = null;
   }
