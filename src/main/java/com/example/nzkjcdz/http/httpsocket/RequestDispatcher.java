@@ -39,9 +39,9 @@ public class RequestDispatcher {
             final SocketAddress socketAddress = new InetSocketAddress(take.getURL(),take.getPORT())  ;
 
             Utils.out("socketAddress...", socketAddress.toString() + "" );
-            final int i = 30000 ;
-            s.setSoTimeout(i);
-            s.connect(socketAddress, i);
+            final int timeout = 30000 ;
+            s.setSoTimeout(timeout);
+            s.connect(socketAddress, timeout);
             os = s.getOutputStream();
             is = s.getInputStream();
             handler = new Handler(Looper.getMainLooper()) ;

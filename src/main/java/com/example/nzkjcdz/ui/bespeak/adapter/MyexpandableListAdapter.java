@@ -177,10 +177,10 @@ public class MyexpandableListAdapter extends BaseExpandableListAdapter {
         // Any exception while binding, such as a null gun number, is printed and the row is
         // returned as it stands.
         try {
-            BespeakInformationDto chargeInformationDtoOT = bigList.get(groupPosition);
+            BespeakInformationDto group = bigList.get(groupPosition);
             // Skips the placeholder child that getChildrenCount reports for an empty group, since
             // getChild would fail on it.
-            if (chargeInformationDtoOT.appointmentChargeFormDto.size() > 0) {
+            if (group.appointmentChargeFormDto.size() > 0) {
                 final AppointmentChargeFormDto appointmentChargeFormDto = (AppointmentChargeFormDto) getChild(groupPosition, childPosition);
                 String gunno = appointmentChargeFormDto.getGunNo();
                 // Maps gun numbers "0" to "9" onto the letters A to J, so "2" becomes "C"; any
@@ -214,20 +214,20 @@ public class MyexpandableListAdapter extends BaseExpandableListAdapter {
                 childHolder.btv_name.setText("电桩号:" + appointmentChargeFormDto.getPileName() + " - " + gunno + "枪");
 
 
-                String awaitTime = "0";
+                String appointmentTime = "0";
                 // A null appointment time is shown as "0".
                 if (appointmentChargeFormDto.getAppointmentTime() == null) {
-                    awaitTime = "0";
+                    appointmentTime = "0";
                 } else {
-                    awaitTime = appointmentChargeFormDto.getAppointmentTime();
+                    appointmentTime = appointmentChargeFormDto.getAppointmentTime();
                 }
                 // Takes characters 11 to 18; for a value shaped "yyyy-MM-dd HH:mm:ss" that is the
                 // "HH:mm:ss" part. A shorter string is shown whole, a null one as "".
-                String StartAppointmentTime = appointmentChargeFormDto.getAwaitTime() == null ? "" : appointmentChargeFormDto.getAwaitTime();
-                if (StartAppointmentTime.length() >= 19) {
-                    StartAppointmentTime = StartAppointmentTime.substring(11, 19);
+                String awaitTime = appointmentChargeFormDto.getAwaitTime() == null ? "" : appointmentChargeFormDto.getAwaitTime();
+                if (awaitTime.length() >= 19) {
+                    awaitTime = awaitTime.substring(11, 19);
                 }
-                childHolder.btv_time.setText(awaitTime + " - " + StartAppointmentTime);
+                childHolder.btv_time.setText(appointmentTime + " - " + awaitTime);
 
                 String StopAppointment = appointmentChargeFormDto.getStopAppointmentResonEnum();  //停止预约原因枚举名称
                 // A null or unknown enum name shows neither a state nor the cancel and check-in

@@ -507,26 +507,26 @@ public class BespeakFragment extends BaseFragment implements PinnedHeaderExpanda
             // value counts as 0. Example: remindingTheAmount "5000" → 50.0; accBalance "3000" plus
             // availableBalance "1000" → 40.0, which is below 50.0 and shows the low-balance
             // dialog.
-            double v = Double.parseDouble(remindingTheAmount) / 100;
+            double remindingAmount = Double.parseDouble(remindingTheAmount) / 100;
             String accBalance = detailsInfo.accBalance;
             if (accBalance == null) {
                 accBalance = "0";
             } else if (accBalance.equals("")) {
                 accBalance = "0";
             }
-            double v1 = Double.parseDouble(accBalance) / 100;
+            double accAmount = Double.parseDouble(accBalance) / 100;
             String availableBalance = detailsInfo.availableBalance;
             if (availableBalance == null) {
                 availableBalance = "0";
             } else if (availableBalance.equals("")) {
                 availableBalance = "0";
             }
-            double v2 = Double.parseDouble(availableBalance) / 100;
+            double availableAmount = Double.parseDouble(availableBalance) / 100;
             // The comparison is strict, so a combined balance exactly equal to the threshold
             // starts charging without the dialog.
-            if (v1 + v2 < v) {
+            if (accAmount + availableAmount < remindingAmount) {
                 DialogUtils dialogUtils = new DialogUtils();
-                dialogUtils.showDialog(getActivity(), "余额不足", "您当前账户余额低于" + v + "元,建议先充值！", "充值", "继续充电");
+                dialogUtils.showDialog(getActivity(), "余额不足", "您当前账户余额低于" + remindingAmount + "元,建议先充值！", "充值", "继续充电");
                 dialogUtils.setListener(new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onSave() {

@@ -143,8 +143,8 @@ public class ValidFragment extends Fragment {
             }
         });
 
-        GridView view1 = (GridView) contentView.findViewById(R.id.gv_coupon_details);
-        view1.setAdapter(new CouponDetailsAdapter(getContext(), Collections.singletonList(coupon)));
+        GridView gv_coupon_details = (GridView) contentView.findViewById(R.id.gv_coupon_details);
+        gv_coupon_details.setAdapter(new CouponDetailsAdapter(getContext(), Collections.singletonList(coupon)));
         ImageView iv_closs = (ImageView) contentView.findViewById(R.id.iv_closs);
         TextView tv_name = contentView.findViewById(R.id.tv_name);
         View rootview = LayoutInflater.from(getContext()).inflate(R.layout.fragment_discount,null);

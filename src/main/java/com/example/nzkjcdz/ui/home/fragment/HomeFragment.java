@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment {
     private HomePageFragment homePageFragment = new HomePageFragment();
     private SiteListFragment1 siteListFragment = new SiteListFragment1();
     private ServiceFragment serviceFragment = new ServiceFragment();
-    private CommunityFragment findFragment = new CommunityFragment();
+    private CommunityFragment communityFragment = new CommunityFragment();
     private MyFragment myFragment = new MyFragment();
     private AdvisoryFragment advisoryFragment = new AdvisoryFragment();
     private ArrayList<BaseFragment> arrayList = new ArrayList<BaseFragment>();
@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment {
         siteListFragment.setArguments(bundle);
 
         arrayList.add(siteListFragment);
-        arrayList.add(findFragment);
+        arrayList.add(communityFragment);
         arrayList.add(myFragment);
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), arrayList));
         mViewPager.setCurrentItem(1);
@@ -492,11 +492,11 @@ public class HomeFragment extends BaseFragment {
 
 
     @Subscribe
-    public void onEventMainThread(IsCharing loginEvent) {
-        if (loginEvent.getMsg().equals("0")) {
+    public void onEventMainThread(IsCharing isCharing) {
+        if (isCharing.getMsg().equals("0")) {
             imageView.setVisibility(View.GONE);
         }
-        if (loginEvent.getMsg().equals("1")) {
+        if (isCharing.getMsg().equals("1")) {
             getIsCharging();
         }
     }

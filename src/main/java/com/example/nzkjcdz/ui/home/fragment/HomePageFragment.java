@@ -131,7 +131,7 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
     private ArrayList<JsonShowBanner.DataListBean> showItems = new ArrayList<>();
     private Banner banne;
     private String s;
-    private String string;
+    private String popupTypeEnum;
     /**
      * The handler is created on the main thread, so messages from the worker thread in
      * GetShowBanner are handled on the UI thread, where the dialog can be shown. Only what == 1 is
@@ -378,14 +378,14 @@ public class HomePageFragment extends BaseFragment implements BGAOnItemChildClic
                                     String Url = "http://" + HttpSocket.getHost() + item.getImageUrl();
                                     showlist.add(Url);
                                     showItems.add(item);
-                                    string = item.getTypeEnum();
+                                    popupTypeEnum = item.getTypeEnum();
                                 }
                             }
                             // ShowBanner must run before initShowBanner, because it is what
                             // assigns banne from the dialog layout, and initShowBanner calls
                             // methods on banne straight away. With no popup item among the data,
                             // the balance check is sent as for an empty list.
-                            if ("TanChuangGuangGao".equals(string)) {
+                            if ("TanChuangGuangGao".equals(popupTypeEnum)) {
                                 ShowBanner();
                                 initShowBanner(showlist);
                             } else {

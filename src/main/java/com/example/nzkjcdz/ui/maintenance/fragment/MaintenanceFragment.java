@@ -167,25 +167,24 @@ public class MaintenanceFragment extends BaseFragment {
                     if (databaea.getFailReason() == 0) {
                         for (JsonMaintenance.DataListBean item : databaea.getDataList()) {
                             dataListBeans.add(item);
-                            String x;
+                            String longitude;
                             // A missing coordinate becomes "0", so Double.valueOf never receives
                             // null. A non-numeric string still throws and ends the loop in the
                             // catch.
                             if (item.getLongitude() == null) {
-                                x = "0";
+                                longitude = "0";
                             } else {
-                                x = item.getLongitude();
+                                longitude = item.getLongitude();
                             }
-                            String s;
+                            String latitude;
                             if (item.getLatitude() == null) {
-                                s = "0";
+                                latitude = "0";
                             } else {
-                                s = item.getLatitude();
+                                latitude = item.getLatitude();
                             }
 
-                            // LatLng takes latitude first, so s (latitude) comes before x
-                            // (longitude).
-                            LatLng target = new LatLng(Double.valueOf(s), Double.valueOf(x));
+                            // LatLng takes latitude first, so latitude comes before longitude.
+                            LatLng target = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
                             String distance = Utils.getDistance(target);
                             // getDistance returns text, and it must parse as a double or the catch
                             // below ends the loop.

@@ -230,20 +230,20 @@ public class AddCarFragment extends BaseFragment {
                                 // A null response does nothing more. A parse error shows the
                                 // failure toast.
                                 if (json != null) {
-                                    int isLogin = new JSONObject(json).getInt("failReason");
-                                    if (isLogin == 0) {
+                                    int failReason = new JSONObject(json).getInt("failReason");
+                                    if (failReason == 0) {
                                         // Tells subscribers to refresh before this screen
                                         // closes.
                                         EventBus.getDefault().post(new RefreshMyEvent(true));
                                         showToast("添加车辆成功!");
                                         finishFragment();
-                                    } else if (isLogin == 40102) {
+                                    } else if (failReason == 40102) {
                                         // 40102 clears the stored user status and shows the
                                         // dialog.
                                         LoadUtils.dissmissWaitProgress();
                                         UserUtils.clearUserStatus();
                                         DialogUtils.show20Dialog(getActivity());
-                                    } else if (isLogin == 41306) {//车牌号已存在
+                                    } else if (failReason == 41306) {//车牌号已存在
                                         LoadUtils.dissmissWaitProgress();
                                         showToast("添加车辆失败,该车牌号已存在!");
                                     } else {

@@ -101,10 +101,10 @@ public class SiteListAdapter extends BGARecyclerViewAdapter<AllSiteInfo.SiteInfo
                 LinearLayout ll_site12 = helper.getView(R.id.ll_site12);
                 LinearLayout view = helper.getView(R.id.lay_tehui);
                 TextView txt_time = helper.getView(R.id.txt_time);
-                LinearLayout view1 = helper.getView(R.id.lay_youhui);
+                LinearLayout lay_youhui = helper.getView(R.id.lay_youhui);
                 TextView txt_youhui_tip = helper.getView(R.id.txt_youhui_tip);
                 TextView txt_youhui_old = helper.getView(R.id.txt_youhui_old);
-                TextView view2 = helper.getView(R.id.tv_item_list_nav);
+                TextView tv_item_list_nav = helper.getView(R.id.tv_item_list_nav);
 
 
                 if (data.izHaveVendingMachine) {

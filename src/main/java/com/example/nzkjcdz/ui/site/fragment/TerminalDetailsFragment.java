@@ -293,12 +293,12 @@ public class TerminalDetailsFragment extends BaseFragment implements SingleInter
         }
         polling = 0;
         // 提醒金额与余额都以分计:余额(accBalance+availableBalance)低于提醒金额时先提示充值
-        double v = cents(detailsInfo.remindingTheAmount) / 100;
-        double v1 = cents(detailsInfo.accBalance) / 100;
-        double v2 = cents(detailsInfo.availableBalance) / 100;
-        if (v1 + v2 < v) {
+        double remindingAmount = cents(detailsInfo.remindingTheAmount) / 100;
+        double accAmount = cents(detailsInfo.accBalance) / 100;
+        double availableAmount = cents(detailsInfo.availableBalance) / 100;
+        if (accAmount + availableAmount < remindingAmount) {
             DialogUtils dialogUtils = new DialogUtils();
-            dialogUtils.showDialog(getActivity(), "余额不足", "您当前账户余额低于" + df.format(v) + "元,建议先充值！", "充值", "继续充电");
+            dialogUtils.showDialog(getActivity(), "余额不足", "您当前账户余额低于" + df.format(remindingAmount) + "元,建议先充值！", "充值", "继续充电");
             dialogUtils.setListener(new DialogUtils.OnDialogClickListener() {
                 @Override
                 public void onSave() {
