@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.example.nzkjcdz.app.App;
+import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.utils.Utils;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ import okio.ByteString;
 
 public class WebSockets {
     private  WebSocketCallback webSocketCallback;
-    private static String WEBSOCKETPATH ="ws://203.0.113.10/AppServer.wsk?token="
+    private static String WEBSOCKETPATH =RequestURL.WEBSOCKETPATH
             +  App.getInstance().getToken();
     private static WebSocket webSocket;
     private OkHttpClient client;

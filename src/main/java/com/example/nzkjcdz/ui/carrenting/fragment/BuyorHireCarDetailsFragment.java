@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
+import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.carrenting.bean.BusinessInfoLists;
 import com.example.nzkjcdz.ui.carrenting.bean.MaxTextLengthFilter;
@@ -128,7 +129,7 @@ public class BuyorHireCarDetailsFragment extends BaseFragment {
                                 if (carouselConfigList.getTypeEnum().equals("MaiZhuChe")) {
                                     // getImageUrl() is appended straight to this base, so it
                                     // must begin with the path.
-                                    ImageUrl = "http://" + HttpSocket.getHost() + ":18080" + carouselConfigList.getImageUrl();
+                                    ImageUrl = "http://" + HttpSocket.getHost() + ":" + RequestURL.ImagePort + carouselConfigList.getImageUrl();
                                     // buyhire_car shows until Glide has loaded the remote image.
                                     Glide.with(getContext()).load(ImageUrl).placeholder(R.mipmap.buyhire_car).into(iv_title);
                                     Message message = new Message();

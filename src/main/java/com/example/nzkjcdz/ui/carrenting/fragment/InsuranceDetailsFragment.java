@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
+import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.carrenting.bean.CarInsureLists;
 import com.example.nzkjcdz.ui.home.Json;
@@ -121,7 +122,7 @@ public class InsuranceDetailsFragment extends BaseFragment {
                                 if (carouseConfigListbean.getTypeEnum().equals("GouMaiCheXian")) {
                                     // The server returns a path, which is appended to the configured
                                     // host.
-                                    ImageUrl = "http://" + HttpSocket.getHost() + ":18080" + carouseConfigListbean.getImageUrl();
+                                    ImageUrl = "http://" + HttpSocket.getHost() + ":" + RequestURL.ImagePort + carouseConfigListbean.getImageUrl();
                                     Glide.with(getContext()).load(ImageUrl).placeholder(R.mipmap.buyinsurance).into(iv_title);
                                 }
                             }

@@ -32,7 +32,7 @@ public class IndustryinformationAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        if (_dynamicsactivityNewS.size() > 5)
+        if (_dynamicsactivityNewS.size() > MAX_ITEM_COUNT)
             return Math.min(MAX_ITEM_COUNT, _dynamicsactivityNewS.size());
         else {
             return _dynamicsactivityNewS.size();

@@ -78,7 +78,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
         // The page comes over http from the server and needs no local files, so no script may
         // read them or, from a file page, reach other origins.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
             webView.getSettings().setAllowFileAccessFromFileURLs(false);
         }

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.example.nzkjcdz.R;
 import com.example.nzkjcdz.app.App;
 import com.example.nzkjcdz.base.fragment.BaseFragment;
+import com.example.nzkjcdz.constant.RequestURL;
 import com.example.nzkjcdz.http.httpsocket.HttpSocket;
 import com.example.nzkjcdz.ui.home.Json;
 import com.example.nzkjcdz.utils.DialogUtils;
@@ -106,7 +107,7 @@ public class CooperateFragment extends BaseFragment {
                                 if (configListBean.getTypeEnum().equals("HeZuoZiXun")) {
 
 
-                                    ImageUrl = "http://" + HttpSocket.getHost() + ":18080" + configListBean.getImageUrl();
+                                    ImageUrl = "http://" + HttpSocket.getHost() + ":" + RequestURL.ImagePort + configListBean.getImageUrl();
 
                                     Glide.with(getContext()).load(ImageUrl).placeholder(R.mipmap.cooperate).into(iv_title);
                                 }
