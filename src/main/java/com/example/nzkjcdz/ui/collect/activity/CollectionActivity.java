@@ -124,7 +124,7 @@ public class CollectionActivity extends BaseActivity {
                     public void onPostResponse(String json) {
                         try {
                             if (new JSONObject(json).getInt("failReason") == 0) {
-                                adapter.removeItem((AllSiteInfo.SiteInfo) station);
+                                adapter.removeItem(station);
                                 tv_empty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                                 showShortToast("已取消收藏");
                             } else {
