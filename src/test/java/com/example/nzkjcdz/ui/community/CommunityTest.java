@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import server.StandInServer;
 
-/** The community tab runs in a bare FragmentActivity here; HomeFragment (issue 10) hosts it in the app. */
+/** The community tab runs in a bare FragmentActivity here; HomeFragment hosts it in the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CommunityTest {
